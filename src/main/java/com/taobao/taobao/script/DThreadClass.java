@@ -1,0 +1,4 @@
+package com.taobao.taobao.script;
+
+public class DThreadClass {
+}

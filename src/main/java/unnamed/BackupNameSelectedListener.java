@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.mirelin.sdk.view.SpinnerEx;
+import com.netmarble.bnsmas.R;
+import com.taobao.taobao.service.FloatingViewService;
+
+public final class BackupNameSelectedListener implements AdapterView.OnItemSelectedListener {
+    final FloatingViewService service;
+
+    public BackupNameSelectedListener(FloatingViewService floatingViewService) {
+        this.service = floatingViewService;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        String BackupName = ((SpinnerEx) this.service.autoSwitchPageView.findViewById(R.id.自動切換备份名)).getSelectedItem().toString();
+        EditText editText = (EditText) this.service.autoSwitchPageView.findViewById(R.id.自動切換备份名2);
+        editText.setText(BackupName);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+public final class CommonTabClickListener implements View.OnClickListener {
+    final CommonTabLayout layout;
+    public CommonTabClickListener(CommonTabLayout layout) {
+        this.layout = layout;
+    }
+    @Override public final void onClick(View view) {
+        int position = (int) view.getTag();
+        if (CommonTabLayout.a(layout) != position) {
+            layout.setCurrentTab(position);
+            if (CommonTabLayout.b(layout) != null) {
+                CommonTabLayout.b(layout).onTabSelect(position);
+            }
+        } else if (CommonTabLayout.b(layout) != null) {
+            CommonTabLayout.b(layout).onTabReselect(position);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.mirelin.sdk.ContextHolder;
+import com.mirelin.sdk.webapi.ReportUploader;
+
+import java.io.File;
+
+public final class TraceCacheCleanTask extends AsyncTask<String, Void, Void> {
+    @Override protected final Void doInBackground(String[] params) {
+        String packageName = params[0];
+        File cacheDir = ContextHolder.getContext().getCacheDir();
+        File[] files = cacheDir.listFiles((dir, name) -> acceptTraceFile(dir, name));
+        for (File file : files) {
+            // delete the trace file only once it was uploaded
+            if (ReportUploader.uploadException(packageName, ContextHolder.getContext().getPackageName(), file)) {
+                file.delete();
+            }
+        }
+        return null;
+    }
+    @Override protected final void onPostExecute(Void _voidO) {
+        super.onPostExecute(_voidO);
+        ContextHolder.onTraceCleanFinished();
+    }
+    private static boolean acceptTraceFile(File dir, String name) {
+        return name.endsWith(".trace");
+    }
+    private TraceCacheCleanTask() {
+    }
+    public TraceCacheCleanTask(byte b) {
+        this();
+    }
+}

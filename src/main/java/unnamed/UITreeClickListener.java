@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.taobao.ProcessUtilsNew;
+import com.taobao.taobao.service.FloatingViewService;
+
+public final class UITreeClickListener implements View.OnClickListener {
+    final FloatingViewService service;
+
+    public UITreeClickListener(FloatingViewService floatingViewService) {
+        this.service = floatingViewService;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.service.ResetPackageName();
+        new UITreeTask(this).execute(new Integer[]{Integer.valueOf(view.getId()), Integer.valueOf(ProcessUtilsNew.NewgetProcessID(this.service.UIPluginLib.GameName))});
+    }
+}

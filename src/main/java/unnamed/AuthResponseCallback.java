@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.solrolix.library.core.AuthService;
-import com.solrolix.library.core.AuthService.AuthCallBack;
+import com.solrolix.library.core.AuthService$AuthCallBack;
 import com.solrolix.library.entity.AuthResult;
 import com.solrolix.library.utils.AesCBC;
 import com.solrolix.library.utils.StringUtils;
@@ -18,20 +18,20 @@ import okhttp3.Response;
 
 public final class AuthResponseCallback implements Callback {
     
-    public AuthResponseCallback(AuthService service, AuthCallBack callback) {
+    public AuthResponseCallback(AuthService service, AuthService$AuthCallBack callback) {
         this.service = service;
         this.callback = callback;
     }
     
     final AuthService service;
-    final AuthCallBack callback;
+    final AuthService$AuthCallBack callback;
     
     @Override public final void onFailure(Call call, IOException e) {
         AuthService.setHeartbeatCount(service, AuthService.getHeartbeatInterval(service)/3 - 30);
         callback.onFailure("驗證連接超時！");
     }
     
-    @Override public final void onResponse(Call call, Response response) throws EOFException
+    @Override public final void onResponse(Call call, Response response) throws IOException
     {
         String body = response.body().string();
         if (StringUtils.isNotEmpty(body) && body.startsWith("{") && body.indexOf("}") > 0)

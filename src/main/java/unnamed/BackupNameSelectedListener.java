@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import com.mirelin.sdk.view.SpinnerEx;
+import com.taobao.taobao.SpinnerExd;
 import com.netmarble.bnsmas.R;
 import com.taobao.taobao.service.FloatingViewService;
 
@@ -17,8 +17,8 @@ public final class BackupNameSelectedListener implements AdapterView.OnItemSelec
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        String BackupName = ((SpinnerEx) this.service.autoSwitchPageView.findViewById(R.id.自動切換备份名)).getSelectedItem().toString();
-        EditText editText = (EditText) this.service.autoSwitchPageView.findViewById(R.id.自動切換备份名2);
+        String BackupName = ((SpinnerExd) this.service.changeSettingView.findViewById(R.id.自動切換备份名)).getSelectedItem().toString();
+        EditText editText = (EditText) this.service.changeSettingView.findViewById(R.id.自動切換备份名2);
         editText.setText(BackupName);
     }
 

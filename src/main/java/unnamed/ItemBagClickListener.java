@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mirelin.sdk.view.SpinnerEx;
+import com.taobao.taobao.SpinnerExd;
 import com.netmarble.bnsmas.R;
 import com.taobao.taobao.service.FloatingViewService;
 
@@ -22,7 +22,7 @@ public final class ItemBagClickListener implements View.OnClickListener {
         switch (view.getId()){
             case R.id.分解背包加入:
                 if (service.BagItemList2.size() > 0) {
-                    SpinnerEx spinnerEx = service.disassembleBagView.findViewById(R.id.分解背包裝備);
+                    SpinnerExd spinnerEx = service.disassembleBagView.findViewById(R.id.分解背包裝備);
                     String bagItem = spinnerEx.getSelectedItem().toString();
                     EditText editText = service.disassembleBagView.findViewById(R.id.分解裝備);
                     appendEntry(editText, bagItem);
@@ -34,7 +34,7 @@ public final class ItemBagClickListener implements View.OnClickListener {
                 break;
             case R.id.其他強化背包加入:
                 if (service.BagItemList3.size() > 0) {
-                    SpinnerEx spinnerEx1 = service.otherEnhanceBagView.findViewById(R.id.其他強化背包裝備);
+                    SpinnerExd spinnerEx1 = service.otherEnhanceBagView.findViewById(R.id.其他強化背包裝備);
                     String bagItem1 = spinnerEx1.getSelectedItem().toString();
                     EditText editText1 = service.otherEnhanceBagView.findViewById(R.id.其他強化裝備名);
                     appendEntry(editText1, bagItem1);
@@ -46,7 +46,7 @@ public final class ItemBagClickListener implements View.OnClickListener {
                 break;
             case R.id.存倉背包加入:
                 if (service.BagItemList4.size() > 0) {
-                    SpinnerEx spinnerEx2 = service.backCityView.findViewById(R.id.存倉背包道具);
+                    SpinnerExd spinnerEx2 = service.backCityView.findViewById(R.id.存倉背包道具);
                     String bagItem2 = spinnerEx2.getSelectedItem().toString();
                     EditText editText3 = service.backCityView.findViewById(R.id.其他存倉道具);
                     appendEntry(editText3, bagItem2);
@@ -58,7 +58,7 @@ public final class ItemBagClickListener implements View.OnClickListener {
                 break;
             case R.id.其他洗練背包加入:
                 if (service.BagItemList5.size() > 0) {
-                    SpinnerEx spinnerEx3 = service.otherRefineBagView.findViewById(R.id.其他洗練背包裝備);
+                    SpinnerExd spinnerEx3 = service.otherRefineBagView.findViewById(R.id.其他洗練背包裝備);
                     String bagItem3 = spinnerEx3.getSelectedItem().toString();
                     EditText editText5 = service.otherRefineBagView.findViewById(R.id.其他洗練裝備名);
                     appendEntry(editText5, bagItem3);
@@ -70,7 +70,7 @@ public final class ItemBagClickListener implements View.OnClickListener {
                 break;
             case R.id.兌換積分背包加入:
                 if (service.BagItemList.size() > 0) {
-                    SpinnerEx spinnerEx4 = service.markCoinsExchangeView.findViewById(R.id.兌換積分背包裝備);
+                    SpinnerExd spinnerEx4 = service.markCoinsExchangeView.findViewById(R.id.兌換積分背包裝備);
                     String bagItem4 = spinnerEx4.getSelectedItem().toString();
                     EditText editText7 = service.markCoinsExchangeView.findViewById(R.id.兌換積分裝備);
                     appendEntry(editText7, bagItem4);

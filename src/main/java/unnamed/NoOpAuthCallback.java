@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.solrolix.library.core.AuthService.AuthCallBack;
+import com.solrolix.library.core.AuthService$AuthCallBack;
 import com.solrolix.library.entity.AuthResult;
 
-final class NoOpAuthCallback implements AuthCallBack {
+final class NoOpAuthCallback implements AuthService$AuthCallBack {
     final AuthPollTask poller;
     NoOpAuthCallback(AuthPollTask poller) {
         this.poller = poller;

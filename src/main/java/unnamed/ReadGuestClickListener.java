@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.mirelin.sdk.view.SpinnerEx;
+import com.taobao.taobao.SpinnerExd;
 import com.netmarble.bnsmas.R;
 import com.taobao.taobao.service.FloatingViewService;
 
@@ -15,6 +15,6 @@ public final class ReadGuestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.service.ReadGameGuest(((SpinnerEx) this.service.backupPageView.findViewById(R.id.恢復遊客帳號位置)).getSelectedItem().toString());
+        this.service.ReadGameGuest(((SpinnerExd) this.service.guidePageView.findViewById(R.id.恢復遊客帳號位置)).getSelectedItem().toString());
     }
 }

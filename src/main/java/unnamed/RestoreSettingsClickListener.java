@@ -7,14 +7,16 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.mirelin.sdk.preference.SettingPreference;
 import com.mirelin.sdk.view.CheckBoxEx;
 import com.mirelin.sdk.view.EditTextEx;
 import com.mirelin.sdk.view.OptionBoxEx;
-import com.mirelin.sdk.view.SpinnerEx;
+import com.taobao.taobao.SpinnerExd;
 import com.google.gson.Gson;
 import com.netmarble.bnsmas.R;
 import com.taobao.taobao.service.FloatingViewService;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,9 +32,44 @@ public final class RestoreSettingsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        if (view.getId() == R.id.新号) {
+            EditTextEx editText = service.guidePageView.findViewById(R.id.验证码);
+            String keyNew = editText.getText().toString();
+            List cars = new ArrayList<>();
+            List<FloatingViewService.ElementClass> savedCars = new ArrayList<>();
+            String jsonstring = service.ReadResFileStr(R.raw.settingnew);
+            if ((service.InStr(1, jsonstring, "\"a\":\"") > 0) && (service.InStr(1, jsonstring, "\"b\":\"") > 0) && (service.InStr(1, jsonstring, "\"c\":\"") > 0)) {
+                jsonstring = service.Replace(jsonstring, "\"a\":\"", "\"Name\":\"");
+                jsonstring = service.Replace(jsonstring, "\"b\":\"", "\"Type\":\"");
+                jsonstring = service.Replace(jsonstring, "\"c\":\"", "\"Value\":\"");
+            }
+            Type listType = new ElementListTypeToken2(this).getType();
+            savedCars = new Gson().fromJson(jsonstring, listType);
+            cars.add(collectViews(service.generalSettingView));
+            cars.add(collectViews(service.backCityView));
+            cars.add(collectViews(service.guidePageView));
+            cars.add(collectViews(service.botSettingView));
+            cars.add(collectViews(service.notifyView));
+            cars.add(collectViews(service.botSettingAltView));
+            cars.add(collectViews(service.generalSettingAlt2View));
+            cars.add(collectViews(service.mainPageView));
+            cars.add(collectViews(service.changeSettingView));
+            cars.add(collectViews(service.fishingView));
+            cars.add(collectViews(service.generalSettingAlt4View));
+
+            for (Object list : cars) {
+                for (View view1 : (List<View>) list) {
+                    applyValues(view1, savedCars);
+                }
+            }
+            editText.setText(keyNew);
+            SettingPreference.putString(editText.getUniqueKey(), keyNew);
+            Toast.makeText(service.getApplicationContext(), service.getResStr(R.string.已成功恢復設定) + ":New", Toast.LENGTH_LONG).show();
+            return;
+        }
         List<List<View>> al = new ArrayList<>();
         new ArrayList();
-        String obj = ((SpinnerEx) this.service.backupPageView.findViewById(R.id.恢复备份位置)).getSelectedItem().toString();
+        String obj = ((SpinnerExd) this.service.guidePageView.findViewById(R.id.恢复备份位置)).getSelectedItem().toString();
         this.service.LogD("Tag", "[+]" + obj);
         this.service.LogD("Tag", "[+]ReadSettingFile:" + this.service.settingFolderPath + "/Setting-" + obj + ".xml");
         this.service.ChmodEx(this.service.settingFolderPath + "/Setting-" + obj + ".xml", "777");
@@ -44,25 +81,25 @@ public final class RestoreSettingsClickListener implements View.OnClickListener 
             ReadJsonSetting = this.service.Replace(ReadJsonSetting, "\"c\":\"", "\"Value\":\"");
         }
         List<FloatingViewService.ElementClass> restoredElements = (List) new Gson().fromJson(ReadJsonSetting, new ElementListTypeToken(this).getType());
-        al.add(collectViews(this.service.firstPageView));
-        al.add(collectViews(this.service.supplyPageView));
-        al.add(collectViews(this.service.backupPageView));
-        al.add(collectViews(this.service.fourthPageView));
-        al.add(collectViews(this.service.fifthPageView));
-        al.add(collectViews(this.service.sixthPageView));
-        al.add(collectViews(this.service.seventhPageView));
-        al.add(collectViews(this.service.eighthPageView));
-        al.add(collectViews(this.service.autoSwitchPageView));
-        al.add(collectViews(this.service.tenthPageView));
-        al.add(collectViews(this.service.eleventhPageView));
+        al.add(collectViews(this.service.generalSettingView));
+        al.add(collectViews(this.service.backCityView));
+        al.add(collectViews(this.service.guidePageView));
+        al.add(collectViews(this.service.botSettingView));
+        al.add(collectViews(this.service.notifyView));
+        al.add(collectViews(this.service.botSettingAltView));
+        al.add(collectViews(this.service.generalSettingAlt2View));
+        al.add(collectViews(this.service.mainPageView));
+        al.add(collectViews(this.service.changeSettingView));
+        al.add(collectViews(this.service.fishingView));
+        al.add(collectViews(this.service.generalSettingAlt4View));
         for (Iterator<List<View>> it = al.iterator(); it.hasNext(); ) {
             for (View view2 : it.next()) {
                 applyValues(view2, restoredElements);
             }
         }
-        Spinner spinner = (Spinner) this.service.autoSwitchPageView.findViewById(R.id.自動切換备份名);
+        Spinner spinner = (Spinner) this.service.changeSettingView.findViewById(R.id.自動切換备份名);
         this.service.AddChangeSettingList(spinner);
-        ((EditText) this.service.backupPageView.findViewById(R.id.备份设定名称)).requestFocus();
+        ((EditText) this.service.guidePageView.findViewById(R.id.备份设定名称)).requestFocus();
         Context applicationContext = this.service.getApplicationContext();
         Toast.makeText(applicationContext, this.service.getResStr(R.string.已成功恢復設定) + ":" + obj, 1).show();
     }
@@ -89,8 +126,8 @@ public final class RestoreSettingsClickListener implements View.OnClickListener 
                     editTextEx.setText(elementClass3.Value);
                 }
             }
-        } else if (view instanceof SpinnerEx) {
-            SpinnerEx spinnerEx = (SpinnerEx) view;
+        } else if (view instanceof SpinnerExd) {
+            SpinnerExd spinnerEx = (SpinnerExd) view;
             for (FloatingViewService.ElementClass elementClass4 : list) {
                 if (!elementClass4.Name.equals("恢复备份位置") && !elementClass4.Name.equals("自動切換备份名") && spinnerEx.getUniqueKey().equals(elementClass4.Name) && elementClass4.Type.equals("ComboBox")) {
                     spinnerEx.setSelection(parseIntSafe(elementClass4.Value));

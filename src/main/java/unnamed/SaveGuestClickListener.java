@@ -15,6 +15,6 @@ public final class SaveGuestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.service.SaveGameGuest(((EditText) this.service.backupPageView.findViewById(R.id.備份遊客帳號名稱)).getText().toString());
+        this.service.SaveGameGuest(((EditText) this.service.guidePageView.findViewById(R.id.備份遊客帳號名稱)).getText().toString());
     }
 }

@@ -47,7 +47,7 @@ public final class SeekBarDecrementListener implements View.OnClickListener {
                 seekBar9.setProgress(seekBar9.getProgress() - 1);
                 return;
             case R.id.购买补血药水数量Minus:
-                seekBar = (SeekBar) this.service.supplyPageView.findViewById(R.id.购买补血药水数量);
+                seekBar = (SeekBar) this.service.backCityView.findViewById(R.id.购买补血药水数量);
                 seekBar2 = seekBar;
                 seekBar2.setProgress(seekBar2.getProgress() - 1);
                 return;

@@ -41,7 +41,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
                 textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城普通經驗藥水數量Txt);
                 break;
             case R.id.购买补血药水数量:
-                textView2 = (TextView) this.service.supplyPageView.findViewById(R.id.购买补血药水数量Txt);
+                textView2 = (TextView) this.service.backCityView.findViewById(R.id.购买补血药水数量Txt);
                 textView = textView2;
                 break;
             default:

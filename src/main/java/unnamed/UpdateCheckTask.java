@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import com.mirelin.sdk.MireLinApp;
 import com.mirelin.sdk.R;
 import com.mirelin.sdk.activity.BotActivity;
+import com.mirelin.sdk.preference.SettingPreference;
 import com.mirelin.sdk.util.JsonUtils;
 import com.mirelin.sdk.webapi.model.UpdateModel;
 
@@ -89,7 +90,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateModel> {
     
     private UpdateModel fetchLastUpdate() {
         UpdateModel model = null;
-        String requestUrl = "https://www.updates.example/api/" + packageName + "/getLastUpdate";
+        String requestUrl = SettingPreference.getString("update_server", "https://www.updates.example/api/") + packageName + "/getLastUpdate";
         try {
             Request request = new Request.Builder().url(requestUrl).build();
             if (httpClient == null) {

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
 import com.mirelin.sdk.preference.SettingPreference;
+import com.netmarble.bnsmas.R;
 import com.mirelin.sdk.view.BotControl;
 
 import org.apache.commons.lang3.StringUtils;

@@ -440,7 +440,7 @@ public class AuthService {
         return service.proxyUser;
     }
 
-    public static String updateToken(AuthService service, String token) {
+    public static String setToken(AuthService service, String token) {
         service.token = token;
         return token;
     }
@@ -496,11 +496,11 @@ public class AuthService {
         return service.heartbeatRunning;
     }
 
-    public static int incrementHeartbeatCount(AuthService service) {
+    public static int nextHeartbeatCount(AuthService service) {
         return ++service.heartbeatCount;
     }
 
-    public static String readCard(AuthService service) {
+    public static String getCardValue(AuthService service) {
         return service.cardNumber;
     }
 
@@ -508,7 +508,7 @@ public class AuthService {
         return service.heartbeatCallback;
     }
 
-    public static boolean clearHeartbeatRunning(AuthService service) {
+    public static boolean clearHeartbeatFlag(AuthService service) {
         service.heartbeatRunning = false;
         return false;
     }

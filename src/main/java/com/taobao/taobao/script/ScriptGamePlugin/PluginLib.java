@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.taobao.taobao.script.DThreadClass;
 import com.taobao.taobao.script.ScriptPlugin.SocketUtil;
 import com.taobao.taobao.script.ScriptPlugin.jsonUtil;
-import com.taobao.taobao.script.ZScriptThread;
+import com.taobao.taobao.script.ZScriptThread$ScriptMain;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class PluginLib extends DThreadClass
 	public int TeamServerLocalRecordTime = 0;
 	
 	SocketUtil socket = new SocketUtil();
-	public ZScriptThread.ScriptMain ParentThread =null;
+	public ZScriptThread$ScriptMain ParentThread =null;
 	public jsonUtil Cjson = new jsonUtil();
 	
 	public void SetPort(int _port)

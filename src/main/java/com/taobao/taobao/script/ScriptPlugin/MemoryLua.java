@@ -1,13 +1,13 @@
 package com.taobao.taobao.script.ScriptPlugin;
 
-import com.taobao.taobao.script.ZScriptThread;
+import com.taobao.taobao.script.ZScriptThread$ScriptMain;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MemoryLua {
-	public ZScriptThread.ScriptMain ParentThread = null;
+	public ZScriptThread$ScriptMain ParentThread = null;
 	
 	public String GetAndroidVersion()
 	{

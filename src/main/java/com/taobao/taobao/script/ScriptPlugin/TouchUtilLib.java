@@ -1,12 +1,12 @@
 package com.taobao.taobao.script.ScriptPlugin;
 
-import com.taobao.taobao.script.ZScriptThread;
+import com.taobao.taobao.script.ZScriptThread$ScriptMain;
 
 import java.util.Random;
 
 public class TouchUtilLib
 {
-	public ZScriptThread.ScriptMain ParentThread = null;
+	public ZScriptThread$ScriptMain ParentThread = null;
 	public int IsVerticalPhone = 0;
 	public boolean IsTapLastPage = false;
 	public boolean IsQuit = false;

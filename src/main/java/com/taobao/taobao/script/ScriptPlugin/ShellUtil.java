@@ -1,0 +1,4 @@
+package com.taobao.taobao.script.ScriptPlugin;
+
+public class ShellUtil {
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for FlycoTabLayout's CommonTabLayout (not served by a registry): the current tab and its
+ * listener, as the tab click listener reads them.
+ */
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+public class CommonTabLayout extends FrameLayout {
+    private int currentTab;
+    private OnTabSelectListener listener;
+
+    public CommonTabLayout(Context context) {
+        super(context);
+    }
+
+    public void setCurrentTab(int currentTab) {
+        this.currentTab = currentTab;
+    }
+
+    public static int a(CommonTabLayout layout) {
+        return layout.currentTab;
+    }
+
+    public static OnTabSelectListener b(CommonTabLayout layout) {
+        return layout.listener;
+    }
+}

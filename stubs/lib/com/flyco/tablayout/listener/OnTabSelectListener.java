@@ -1,0 +1,10 @@
+/*
+ * Stand-in for FlycoTabLayout's OnTabSelectListener (not served by a registry).
+ */
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

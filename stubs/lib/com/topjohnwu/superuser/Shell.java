@@ -1,8 +1,9 @@
 /*
  * Stand-in for libsu's Shell (com.github.topjohnwu:libsu, not served by a registry): the members
  * this app calls, running each command in /bin/sh on this machine. The system property
- * "shell.path" puts folders first on the shell's PATH, so a device stand-in can answer the
- * device's own commands (input, am, pm, getprop, dumpsys, uiautomator).
+ * "shell.path" puts folders first on the shell's PATH, so a device stand-in (stubs/device/bin)
+ * answers the device's own commands (input, am, pm, getprop, dumpsys, uiautomator) from the
+ * folder that the system property "device.dir" names (DEVICE_DIR in the shell).
  */
 package com.topjohnwu.superuser;
 
@@ -68,6 +69,10 @@ public abstract class Shell {
         String path = System.getProperty("shell.path");
         if (path != null && !path.isEmpty()) {
             builder.environment().put("PATH", path + ":" + builder.environment().get("PATH"));
+        }
+        String deviceDir = System.getProperty("device.dir");
+        if (deviceDir != null) {
+            builder.environment().put("DEVICE_DIR", deviceDir);
         }
         if (err == null) {
             builder.redirectError(ProcessBuilder.Redirect.DISCARD);

@@ -13,7 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: run the main looper until a condition holds; write a view as a PNG under target/screens
+ * Test helpers: run the main looper until a condition holds; give the screen stand-in a capture;
+ * write a view as a PNG under target/screens
  */
 public final class Screens {
     private Screens() {
@@ -30,6 +31,19 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Gives the screen stand-in a width x height capture of one colour
+     */
+    public static void setScreen(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        File file = File.createTempFile("screen", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("screen.png", file.getPath());
     }
 
     public static File write(View view, String name) throws Exception {

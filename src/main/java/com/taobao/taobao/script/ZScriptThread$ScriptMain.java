@@ -55,6 +55,16 @@ public class ZScriptThread$ScriptMain extends AScriptThreadVariable {
 			LogEx(BA.context.getString(R.string.AuthError), refusal[0]);
 			return;
 		}
+		RunGranted();
+	}
+
+	/**
+	 * What runs once the card key is granted: the heartbeat (its expiry stops the script), the game
+	 * plugin, touch, device and monitor tools, the LINE start notice; then the script runs until the
+	 * thread is stopped
+	 */
+	void RunGranted() throws InterruptedException {
+		AuthService auth = AuthService.getInstance();
 		auth.startHeartbeat(new AuthService$AuthHeartbeatCallBack() {
 			@Override
 			public void onExpire(String token, AuthResult info, int code) {
@@ -66,15 +76,8 @@ public class ZScriptThread$ScriptMain extends AScriptThreadVariable {
 			public void onPoll(long cardEndTime) {
 			}
 		});
-		RunGranted();
-	}
-
-	/**
-	 * What runs once the card key is granted: the game plugin, touch, device and monitor tools,
-	 * the LINE start notice; then the script runs until the thread is stopped
-	 */
-	void RunGranted() throws InterruptedException {
 		UIPluginLib.ParentThread = this;
+		UIPluginLib.GameName = BA.gamePackageName;
 		UIPluginLib.SetPort(ProcessUtilsNew.NewgetProcessID(UIPluginLib.GameName));
 		TouchUtil.ParentThread = this;
 		TouchUtil.SetCloudPhone(ZScriptThread.IsPhoneVertical);
@@ -84,10 +87,14 @@ public class ZScriptThread$ScriptMain extends AScriptThreadVariable {
 			new Thread(new ZScriptThread$ScriptMain$LineMessageThread(this, 通知碼, 通知代號, BA.getAppName() + " " + BA.context.getString(R.string.script_started))).start();
 		}
 		LogEx("系統", BA.context.getString(R.string.script_started));
-		while (!BA.isInterrupted()) {
-			Delay(1000);
+		try {
+			while (!BA.isInterrupted()) {
+				Delay(1000);
+			}
+			throw new InterruptedException();
+		} finally {
+			auth.stopHearbeat();
 		}
-		throw new InterruptedException();
 	}
 
 	public void LogEx(String Title, String text) {

@@ -88,6 +88,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     public List<String> BagItemList5 = new ArrayList<>();
     private final CScriptThreadOtherFucntion text = new CScriptThreadOtherFucntion();
     private ZScriptThread scriptThread;
+    private final List<String> messageLines = new ArrayList<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -273,17 +274,28 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
 
     @Override
     public void onScriptStart() {
-        handler.post(() -> messageView.setText(R.string.script_running));
+        handler.post(() -> addMessageLine(getString(R.string.script_running)));
     }
 
     @Override
     public void onScriptEnd() {
-        handler.post(() -> messageView.setText(R.string.script_stopped));
+        handler.post(() -> addMessageLine(getString(R.string.script_stopped)));
     }
 
     @Override
     public void onScriptMessage(String message, int x, int y) {
-        handler.post(() -> messageView.setText(message));
+        handler.post(() -> addMessageLine(message));
+    }
+
+    /**
+     * The window shows the script's last three message lines
+     */
+    private void addMessageLine(String line) {
+        messageLines.add(line);
+        while (messageLines.size() > 3) {
+            messageLines.remove(0);
+        }
+        messageView.setText(android.text.TextUtils.join("\n", messageLines));
     }
 
     @Override

@@ -16,16 +16,20 @@ public class ContextHolder {
     private static Context context;
     private static boolean traceCleanFinished = false;
     private static Runnable afterTraceClean;
+    private static boolean crashHandlerInstalled = false;
 
     public static void init(Application application) {
         context = application;
-        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            writeTrace(error);
-            if (previous != null) {
-                previous.uncaughtException(thread, error);
-            }
-        });
+        if (!crashHandlerInstalled) {
+            crashHandlerInstalled = true;
+            final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+                writeTrace(error);
+                if (previous != null) {
+                    previous.uncaughtException(thread, error);
+                }
+            });
+        }
         traceCleanFinished = false;
         new TraceCacheCleanTask((byte) 0).execute(application.getPackageName());
     }

@@ -98,6 +98,7 @@ final class UITreeTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         int i = this.viewId;
+        if (i == R.id.GetChildUI || i == R.id.GetChildAllUI) ((EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr)).setText((String) obj);
         if (i == R.id.ClearUITreeTxt) {
             EditText editText = (EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr);
             editText.setText("");

@@ -9,6 +9,10 @@ import android.graphics.BitmapFactory;
 
 import com.mirelin.sdk.core.ScreenService;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -20,7 +24,14 @@ public class ScreenStandIn {
         if (path == null) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // decodeFile's own close needs java.io opened to Robolectric: read the bytes here
+        byte[] data;
+        try {
+            data = Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         return bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 }

@@ -1,7 +1,9 @@
 package com.mirelin.sdk.template;
 
 /**
- * One named glyph: a width x height mask, row by row, 1 where the glyph has ink
+ * One named glyph as ScreenService reads it: height mask lines of width cells, 1 where the glyph
+ * has ink. ScreenService lays line i on screen column x + i and its cell j on row y + j, so line i
+ * is the glyph's column i, top to bottom: height is the glyph's width on screen, width its height.
  */
 public class TemplateEntry {
     private final String name;

@@ -491,7 +491,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     try {
      String rst="";
      MessageDigest md = MessageDigest.getInstance("MD5");
-     md.update(strSrc.getBytes(), 0, strSrc.length());
+     md.update(strSrc.getBytes(java.nio.charset.StandardCharsets.UTF_8));
      BigInteger bi = new BigInteger(1, md.digest());
      rst=bi.toString(16);
      while (rst.length() < 32) rst = "0" + rst;

@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import stubs.DeviceStandIn;
+import stubs.GameStandIn;
 import stubs.LicenceStandIn;
 import stubs.LineNotifyStandIn;
 
@@ -34,8 +35,10 @@ public class BehindLicenceJobTest {
         String iv = context.getString(R.string.auth_iv);
         new DeviceStandIn();
         new File("/data/local").mkdirs();
-        Process game = new ProcessBuilder("bash", "-c", "exec -a com.netmarble.bnsmasia sleep 60").start();
-        try (LicenceStandIn licence = new LicenceStandIn(key, iv); LineNotifyStandIn line = new LineNotifyStandIn()) {
+        File gameState = File.createTempFile("game", ".json");
+        Files.copy(getClass().getResourceAsStream("/game-state.json"), gameState.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (GameStandIn game = GameStandIn.start(gameState); LicenceStandIn licence = new LicenceStandIn(key, iv);
+             LineNotifyStandIn line = new LineNotifyStandIn()) {
             AuthService.getInstance().init(context, null, null, licence.url(), 3, "1.0.0", key, iv);
             SettingPreference.putString("line_notify_server", line.notifyUrl());
             SettingPreference.putBoolean("通知服务", true);
@@ -61,15 +64,14 @@ public class BehindLicenceJobTest {
             assertEquals("stopped", recorder.events.get(recorder.events.size() - 1));
             assertTrue(recorder.events.contains("message (" + context.getString(R.string.AuthError) + "):"
                     + context.getString(R.string.auth_expired)));
-            assertEquals(game.pid(), main[0].UIPluginLib.GetPort());
+            assertEquals(game.port(), main[0].UIPluginLib.GetPort());
+            assertEquals("Hero01", main[0].UIPluginLib.GetCurrentPlayerName());
             assertEquals(1, licence.requests.size());
             assertEquals("line-token [bot1] " + context.getString(R.string.app_name) + " " + context.getString(R.string.script_started),
                     line.messages.get(0));
             String[] state = new String(Files.readAllBytes(new File("/data/local/BNSAsia/LastRunTime.txt").toPath())).split("\r\n");
             assertEquals("Start", state[2]);
             assertTrue(Math.abs(Long.parseLong(state[0]) - System.currentTimeMillis() / 1000) < 60);
-        } finally {
-            game.destroy();
         }
     }
 }

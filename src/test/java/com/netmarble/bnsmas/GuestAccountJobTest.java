@@ -1,11 +1,11 @@
 package com.netmarble.bnsmas;
 
 import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.mirelin.sdk.preference.SettingPreference;
+import com.taobao.taobao.script.ZScriptThread;
 import com.taobao.taobao.service.FloatingViewService;
 
 import org.junit.Test;
@@ -57,7 +57,9 @@ public class GuestAccountJobTest {
         assertEquals("<map><string name=\"guest\">A-1</string></map>", device.read(LOGIN));
 
         // the script's message 7 saves the login as TmpAccountSetting
-        service.handler.sendMessage(Message.obtain(service.handler, 7, "TmpAccountSetting"));
+        ZScriptThread script = new ZScriptThread(service, service);
+        script.FloatingUI = service;
+        script.SaveGuestSettingByScript();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(service.settingFolderPath, "Guest-TmpAccountSetting.xml").exists());
     }

@@ -1,7 +1,6 @@
 package com.netmarble.bnsmas;
 
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -16,6 +15,7 @@ import com.mirelin.sdk.view.EditTextEx;
 import com.mirelin.sdk.view.OptionBoxEx;
 import com.taobao.taobao.RadioGroupExd;
 import com.taobao.taobao.SpinnerExd;
+import com.taobao.taobao.script.ZScriptThread;
 import com.taobao.taobao.service.FloatingViewService;
 
 import org.junit.Test;
@@ -127,8 +127,9 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("farm", ((EditText) service.changeSettingView.findViewById(R.id.自動切換备份名2)).getText().toString());
         server.setChecked(false);
-        Message msg = Message.obtain(service.handler, 6, "");
-        service.handler.sendMessage(msg);
+        ZScriptThread script = new ZScriptThread(service, service);
+        script.FloatingUI = service;
+        script.ReadSettingByScript();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.isChecked());
     }

@@ -125,19 +125,26 @@ public abstract class BaseFloatingViewService extends Service {
      */
     public void saveSettings() {
         for (View page : adapter.pages) {
-            saveControls(page);
+            for (View view : allViews(page)) {
+                if (view instanceof BotControl) {
+                    ((BotControl) view).save();
+                }
+            }
         }
     }
 
-    private static void saveControls(View view) {
-        if (view instanceof BotControl) {
-            ((BotControl) view).save();
-        }
+    /**
+     * view and every view below it
+     */
+    protected static List<View> allViews(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                saveControls(((ViewGroup) view).getChildAt(i));
+                views.addAll(allViews(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return views;
     }
 
     public static ViewPager pagerOf(BaseFloatingViewService service) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import com.taobao.taobao.script.ScriptPlugin.IOSaveReadUtil;
 import com.taobao.taobao.script.ScriptPlugin.jsonUtil;
 import com.taobao.taobao.script.ContainerPlugin.ScreenMetrics;
 import com.taobao.taobao.script.ZScriptThread;
-import com.topjohnwu.superuser.Shell;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -86,7 +84,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     public List<String> BagItemList3 = new ArrayList<>();
     public List<String> BagItemList4 = new ArrayList<>();
     public List<String> BagItemList5 = new ArrayList<>();
-    private final CScriptThreadOtherFucntion text = new CScriptThreadOtherFucntion();
+    private final CScriptThreadOtherFucntion scriptHelpers = new CScriptThreadOtherFucntion();
     private ZScriptThread scriptThread;
     private final List<String> messageLines = new ArrayList<>();
 
@@ -470,11 +468,11 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     }
 
     public List<String> Execute(String cmd) {
-        return Shell.Sync.su(cmd);
+        return scriptHelpers.Execute(cmd);
     }
 
     public void ChmodEx(String path, String mode) {
-        Execute("chmod " + mode + " " + path);
+        scriptHelpers.ChmodEx(path, mode);
     }
 
     public String getResStr(int id) {
@@ -486,29 +484,18 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     }
 
     public int InStr(int pos, String a, String b) {
-        return text.InStr(pos, a, b);
+        return scriptHelpers.InStr(pos, a, b);
     }
 
     public String Replace(String src, String find, String replace) {
-        return text.Replace(src, find, replace);
+        return scriptHelpers.Replace(src, find, replace);
     }
 
     public String CStr(int value) {
-        return text.CStr(value);
+        return scriptHelpers.CStr(value);
     }
 
     public String ReadResFileStr(int rawId) {
         return FileUtils.readTextFromRaw(this, rawId);
-    }
-
-    private static List<View> allViews(View view) {
-        List<View> views = new ArrayList<>();
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(allViews(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return views;
     }
 }

@@ -77,13 +77,7 @@ public class ConfigStandIn extends HttpStandIn {
             } catch (Exception e) {
                 answer = answer(0, "bad data");
             }
-            try {
-                JsonObject body = new JsonObject();
-                body.addProperty("data", AesCBC.getInstance().encrypt(answer.toString(), "utf-8", iv, key).replace("\n", ""));
-                reply(exchange, 200, body.toString());
-            } catch (Exception e) {
-                reply(exchange, 500, "");
-            }
+            replyEncrypted(exchange, answer, iv, key);
         });
     }
 

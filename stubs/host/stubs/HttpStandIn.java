@@ -4,6 +4,8 @@
  */
 package stubs;
 
+import com.google.gson.JsonObject;
+import com.solrolix.library.utils.AesCBC;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,6 +59,19 @@ public abstract class HttpStandIn implements AutoCloseable {
             }
         }
         return fields;
+    }
+
+    /**
+     * Answers {"data": AES(answer)} with the given AES key and iv, as the maker's servers do
+     */
+    protected static void replyEncrypted(HttpExchange exchange, JsonObject answer, String aesKey, String aesIv) throws IOException {
+        try {
+            JsonObject body = new JsonObject();
+            body.addProperty("data", AesCBC.getInstance().encrypt(answer.toString(), "utf-8", aesKey, aesIv).replace("\n", ""));
+            reply(exchange, 200, body.toString());
+        } catch (Exception e) {
+            reply(exchange, 500, "");
+        }
     }
 
     protected static void reply(HttpExchange exchange, int status, String text) throws IOException {

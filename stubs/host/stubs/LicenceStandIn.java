@@ -43,13 +43,7 @@ public class LicenceStandIn extends HttpStandIn {
                 answer.addProperty("code", 400);
                 answer.addProperty("msg", "bad request");
             }
-            try {
-                JsonObject body = new JsonObject();
-                body.addProperty("data", AesCBC.getInstance().encrypt(answer.toString(), "utf-8", key, iv).replace("\n", ""));
-                reply(exchange, 200, body.toString());
-            } catch (Exception e) {
-                reply(exchange, 500, "");
-            }
+            replyEncrypted(exchange, answer, key, iv);
         });
         start();
     }

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 public class DeviceHelpersTest {
     private static final String GAME = "com.netmarble.bnsmasia";
     private static final String DUMP = "<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><hierarchy rotation=\"0\">"
-            + "<node index=\"0\" text=\"\" resource-id=\"\" class=\"android.widget.FrameLayout\" bounds=\"[0,0][1280,720]\">"
+            + "<node index=\"0\" text=\"\" resource-id=\"" + GAME + ":id/panel\" class=\"android.widget.FrameLayout\" bounds=\"[40,60][440,360]\">"
             + "<node index=\"0\" text=\"Start game\" resource-id=\"" + GAME + ":id/btn_start\" class=\"android.widget.Button\" bounds=\"[100,600][301,681]\" />"
             + "<node index=\"1\" text=\"OK\" resource-id=\"" + GAME + ":id/btn_ok\" class=\"android.widget.Button\" bounds=\"[1000,500][1200,560]\" />"
             + "</node></hierarchy>";
@@ -126,6 +126,8 @@ public class DeviceHelpersTest {
                 main.FindXmlKeyA(xml, "class", "android.widget.Button", "resource-id"));
         CScriptThreadOtherFucntion$Point start = main.GetButtonPos(GAME + ":id/btn_start");
         assertEquals(Arrays.asList(200, 640), Arrays.asList(start.x, start.y));
+        CScriptThreadOtherFucntion$Point panel = main.GetButtonPos(GAME + ":id/panel");
+        assertEquals("a node with children", Arrays.asList(240, 210), Arrays.asList(panel.x, panel.y));
         CScriptThreadOtherFucntion$Point none = main.GetButtonPos(GAME + ":id/none");
         assertEquals(Arrays.asList(-1, -1), Arrays.asList(none.x, none.y));
     }

@@ -148,6 +148,9 @@ public class ScreenTest {
         ScreenService.loadTemplates(7, T + ";" + L_TURNED + ";" + L);
         assertEquals("L", ScreenService.findTemplateById(18, 0, 27, 8, "FFFFFF", 0.9f, 7));
         assertTrue(ScreenService.isTemplateMatchById(18, 0, 27, 8, "L", "FFFFFF", 0.9f, 7));
+        // drawn pixel for pixel, it is found at similarity 1.0 too
+        assertEquals("L", ScreenService.findTemplateById(18, 0, 27, 8, "FFFFFF", 1f, 7));
+        assertTrue(ScreenService.isTemplateMatchById(18, 0, 27, 8, "L", "FFFFFF", 1f, 7));
         assertFalse(ScreenService.isTemplateMatchById(18, 0, 27, 8, "Lt", "FFFFFF", 0.9f, 7));
         assertEquals("", ScreenService.findTemplateById(18, 0, 27, 8, "FFFFFF", 0.9f, 8));
         assertFalse(ScreenService.isTemplateMatchById(18, 0, 27, 8, "L", "FFFFFF", 0.9f, 8));

@@ -63,6 +63,10 @@ public class ScriptJobTest {
              ServerSocket silent = new ServerSocket(0)) {
             SettingPreference.putString("auth_server", licence.url());
             FloatingViewService service = openWindow();
+            assertTrue("the licence server comes from the app's resources alone",
+                    AuthService.CHECK_VERSION_URL.startsWith(service.getString(R.string.auth_server) + "/"));
+            AuthService.getInstance().init(service, null, null, licence.url(), null, "1.0.0",
+                    context.getString(R.string.auth_key), context.getString(R.string.auth_iv));
             TextView messages = (TextView) BaseFloatingViewService.pagerOf(service).getRootView().findViewById(R.id.floating_message);
             ((EditTextEx) service.guidePageView.findViewById(R.id.验证码)).setText("card-1");
             BaseFloatingViewService.pagerOf(service).getRootView().findViewById(R.id.btn_start).performClick();

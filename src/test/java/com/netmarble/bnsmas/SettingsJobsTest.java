@@ -12,7 +12,6 @@ import com.mirelin.sdk.preference.SettingPreference;
 import com.mirelin.sdk.service.BaseFloatingViewService;
 import com.mirelin.sdk.view.CheckBoxEx;
 import com.mirelin.sdk.view.EditTextEx;
-import com.mirelin.sdk.view.OptionBoxEx;
 import com.taobao.taobao.RadioGroupExd;
 import com.taobao.taobao.SpinnerExd;
 import com.taobao.taobao.script.ZScriptThread;
@@ -76,7 +75,8 @@ public class SettingsJobsTest {
         server.setChecked(false);
         font.setSelection(0);
         ((RadioButton) revive.getChildAt(0)).setChecked(true);
-        ((OptionBoxEx) service.generalSettingView.findViewById(R.id.自動合擊)).setChecked(true);
+        CheckBoxEx combo = (CheckBoxEx) service.generalSettingView.findViewById(R.id.自動合擊);
+        combo.performClick();
         BaseFloatingViewService.pagerOf(service).getRootView().findViewById(R.id.btn_save).performClick();
         assertFalse(SettingPreference.getBoolean("日服", true));
         assertEquals(0, SettingPreference.getInt("中文化字體", -1));
@@ -84,6 +84,9 @@ public class SettingsJobsTest {
         assertTrue(SettingPreference.getBoolean("自動合擊", false));
         assertEquals(9, SettingPreference.getInt("買商城上等內功精髓數量", -1));
         assertEquals(100, SettingPreference.getInt("购买补血药水数量", -1));
+        combo.performClick();
+        BaseFloatingViewService.pagerOf(service).getRootView().findViewById(R.id.btn_save).performClick();
+        assertFalse("a lone setting can be turned off again", SettingPreference.getBoolean("自動合擊", true));
 
         View back = BaseFloatingViewService.backButtonOf(service);
         BaseFloatingViewService.pagerOf(service).setCurrentItem(4, false);
@@ -126,7 +129,13 @@ public class SettingsJobsTest {
         switchList.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("farm", ((EditText) service.changeSettingView.findViewById(R.id.自動切換备份名2)).getText().toString());
+        // listing the backups again keeps the picked one
         server.setChecked(false);
+        ((EditText) service.guidePageView.findViewById(R.id.备份设定名称)).setText("camp");
+        service.guidePageView.findViewById(R.id.备份设定).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("camp", switchList.getItemAtPosition(0));
+        assertEquals("farm", ((EditText) service.changeSettingView.findViewById(R.id.自動切換备份名2)).getText().toString());
         ZScriptThread script = new ZScriptThread(service, service);
         script.FloatingUI = service;
         script.ReadSettingByScript();

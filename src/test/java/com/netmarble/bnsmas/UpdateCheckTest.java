@@ -2,6 +2,8 @@ package com.netmarble.bnsmas;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Build;
+import android.os.StrictMode;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -55,6 +57,10 @@ public class UpdateCheckTest {
             assertEquals(View.GONE, dialog.getButton(BUTTON_NEGATIVE).getVisibility());
             Button now = dialog.getButton(BUTTON_POSITIVE);
             assertEquals(activity.getString(R.string.dialog_update_now), now.getText().toString());
+            if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
+                // as a phone does for such a target: a file:// URI handed to the installer is fatal
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeath().build());
+            }
 
             now.performClick();
             Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -803,10 +803,10 @@ public class ScreenService {
                             ++match;
                         }
 
-                        // Checked after each sampled mask row. Reaching maxError abandons this
+                        // Checked after each sampled mask row. Passing maxError abandons this
                         // position only. Reaching minMatch accepts the template before the
                         // remaining rows are compared.
-                        if (err >= maxError) break;
+                        if (err > maxError) break;
                         if (match >= minMatch)
                         {
                             result = template.getName();
@@ -965,7 +965,7 @@ public class ScreenService {
                             ++match;
                         }
 
-                        if (err >= maxError) break;
+                        if (err > maxError) break;
                         if (match >= minMatch)
                         {
                             result = true;

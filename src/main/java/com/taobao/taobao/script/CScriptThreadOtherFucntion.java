@@ -135,11 +135,11 @@ public class CScriptThreadOtherFucntion extends DThreadClass
   {
     List<CScriptThreadOtherFucntion$OutPutIntString> result = new ArrayList<>();
     result.clear();
-    Matcher nodeMatcher=Pattern.compile("<node[^>]+/?>").matcher(src);
+    Matcher nodeMatcher=Pattern.compile("<node([^>]+?)/?>").matcher(src);
     int index=1;
     while (nodeMatcher.find())
     {
-      String str=nodeMatcher.group();
+      String str=nodeMatcher.group(1);
       Matcher attrMatcher=Pattern.compile("([^ ]+)=([^ ]+)").matcher(str);
       while (attrMatcher.find())
       {

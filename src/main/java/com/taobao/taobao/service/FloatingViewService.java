@@ -130,10 +130,8 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
         new File(settingFolderPath).mkdirs();
         ResetPackageName();
         AuthService.getInstance().init(this, null, null,
-                SettingPreference.getString("auth_server", getString(R.string.auth_server)), null,
-                ((MireLinApp) getApplication()).getVersion(),
-                SettingPreference.getString("auth_key", getString(R.string.auth_key)),
-                SettingPreference.getString("auth_iv", getString(R.string.auth_iv)));
+                getString(R.string.auth_server), null, ((MireLinApp) getApplication()).getVersion(),
+                getString(R.string.auth_key), getString(R.string.auth_iv));
         super.onCreate();
     }
 
@@ -343,7 +341,10 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
      * Lists the saved setting backups in spinner
      */
     public void AddChangeSettingList(Spinner spinner) {
-        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, backupNames(settingFolderPath, "Setting-")));
+        Object selected = spinner.getSelectedItem();
+        List<String> names = backupNames(settingFolderPath, "Setting-");
+        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        spinner.setSelection(Math.max(0, names.indexOf(selected)));
     }
 
     private void AddGuestList() {

@@ -97,8 +97,11 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
                 int bufferSize = 1024;
                 while ((bytesRead = source.read(sinkBuffer, bufferSize)) != -1) {
                     totalBytesRead += bytesRead;
-                    int progress = (int) ((totalBytesRead * 100) / contentLength);
-                    publishProgress(progress);
+                    // contentLength is -1 when the server sends none
+                    if (contentLength > 0) {
+                        int progress = (int) ((totalBytesRead * 100) / contentLength);
+                        publishProgress(progress);
+                    }
                 }
                 sink.writeAll(source);
                 sink.flush();
@@ -106,6 +109,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
                 publishProgress(100);
                 return true;
             }
+            response.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

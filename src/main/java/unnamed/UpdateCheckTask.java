@@ -108,6 +108,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateModel> {
                     model = JsonUtils.fromJson(json, UpdateModel.class);
                 }
             }
+            response.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -30,6 +30,9 @@ public class ConfigServiceTest {
         try (ConfigStandIn config = new ConfigStandIn(KEY, IV, "{\"level\":1}", "Maintenance at 03:00")) {
             ServerApp app = ServerApp.getInstance();
             app.init(context, config.url(), IV, KEY);
+            // a proxy switched on without a host is refused: the requests below still go direct
+            app.setProxy("", 0, "", "");
+            app.setProxyRadio(true);
             assertEquals(1, new JSONObject(app.setUserConfig("main", "{\"a\":1}")).getInt("status"));
             app.setUserConfig("alt", "x");
             String me = app.getUserCode();

@@ -105,6 +105,7 @@ public class DeviceHelpersTest {
         assertEquals(-1, main.Memory.GeCoreType());
         assertEquals("", main.Memory.GetAndroidVersion());
         assertFalse(main.Memory.CheckPackageExist("com.example.absent"));
+        assertFalse("a prefix of an installed package", main.Memory.CheckPackageExist("com.netmarble.bnsmas"));
         device.file("top_activity").delete();
         assertEquals("", main.Memory.GetTopActivity());
     }
@@ -122,6 +123,7 @@ public class DeviceHelpersTest {
         assertEquals(Arrays.asList(3, "bounds", "\"[1000,500][1200,560]\""), Arrays.asList(last.Index, last.Str1, last.Str2));
         assertEquals(GAME + ":id/btn_ok", main.FindXmlKey(xml, "text", "OK", "resource-id"));
         assertEquals("", main.FindXmlKey(xml, "text", "Cancel", "resource-id"));
+        assertEquals("a text with a space", GAME + ":id/btn_start", main.FindXmlKey(xml, "text", "Start game", "resource-id"));
         assertEquals(Arrays.asList(GAME + ":id/btn_start", GAME + ":id/btn_ok"),
                 main.FindXmlKeyA(xml, "class", "android.widget.Button", "resource-id"));
         CScriptThreadOtherFucntion$Point start = main.GetButtonPos(GAME + ":id/btn_start");
@@ -167,7 +169,7 @@ public class DeviceHelpersTest {
         IOSaveReadUtil io = new IOSaveReadUtil();
         io.SaveFile(dir, "a.txt", "one\r\ntwo");
         io.AppendFile(dir, "a.txt", "\nthree");
-        assertEquals("onetwothree", io.ReadFile(dir + "/a.txt"));
+        assertEquals("one\ntwo\nthree\n", io.ReadFile(dir + "/a.txt"));
         assertNull(io.ReadFile(dir + "/none.txt"));
 
         // Base64 of hex digits, each byte XORed with the repeating key
@@ -220,7 +222,8 @@ public class DeviceHelpersTest {
                     reply(exchange, 407, "denied");
                     return;
                 }
-                posts.add(exchange.getRequestMethod() + " " + new String(body(exchange), StandardCharsets.UTF_8));
+                posts.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type") + " "
+                        + new String(body(exchange), StandardCharsets.UTF_8));
                 reply(exchange, 200, "got " + uri + "\nbye");
             });
             start();
@@ -230,7 +233,7 @@ public class DeviceHelpersTest {
             assertEquals("got /hello\nbye\n", m.HttpGet(url + "/hello"));
             List<NameValuePair> form = Arrays.asList(new BasicNameValuePair("a", "1"), new BasicNameValuePair("b", "中"));
             m.useHttpClientPost(url + "/post", form);
-            assertEquals("POST a=1&b=%E4%B8%AD", posts.get(posts.size() - 1));
+            assertEquals("POST application/x-www-form-urlencoded; charset=utf-8 a=1&b=%E4%B8%AD", posts.get(posts.size() - 1));
             assertEquals("got " + url + "/via\nbye\n", m.GetURLByProxy(url + "/via", "127.0.0.1", port, "bot", "pw"));
             assertEquals("denied\n", m.GetURLByProxy(url + "/via", "127.0.0.1", port, "bot", "wrong"));
         }

@@ -130,6 +130,9 @@ public class ScreenTest {
         assertArrayEquals(new Point[]{B, A, C}, ScreenService.findAllMultiColor(0, 0, 9, 9, "FF0000", green, 0, 1f));
         assertArrayEquals(new Point[]{C, A, B}, ScreenService.findAllMultiColor(0, 0, 9, 9, "FF0000", green, 1, 1f));
         assertEquals(0, ScreenService.findAllMultiColor(0, 0, 9, 9, "FF0000", green, 2, 1f).length);
+        // malformed offsets are skipped; with none left the main colour alone decides
+        assertEquals(A, ScreenService.findMultiColor(0, 0, 9, 9, "FF0000", green + ",bad", 0, 1f));
+        assertArrayEquals(new Point[]{B, new Point(4, 4), A, C}, ScreenService.findAllMultiColor(0, 0, 9, 9, "FF0000", "", 0, 1f));
         // an offset left of the screen rejects the candidate, though black would match there
         assertNull(ScreenService.findMultiColor(0, 10, 3, 14, "FF0000", "-1|0|000000", 0, 1f));
         assertEquals(new Point(0, 12), ScreenService.findMultiColor(0, 10, 3, 14, "FF0000", "1|0|000000", 0, 1f));
@@ -168,6 +171,11 @@ public class ScreenTest {
         absent.eraseColor(0xFF123456);
         assertEquals(new Point(30, 20), ScreenService.findImages(25, 15, 39, 29, new Bitmap[]{absent, patch}, "000000", 1f));
         assertNull(ScreenService.findImages(25, 15, 39, 29, new Bitmap[]{absent}, "000000", 1f));
+        // every pixel is compared, one in an even column and an odd row too
+        Bitmap mixed = patch.copy(Bitmap.Config.ARGB_8888, true);
+        mixed.setPixel(0, 1, 0xFFFFFFFF);
+        assertNull(ScreenService.findImages(25, 15, 39, 29, new Bitmap[]{mixed}, "000000", 1f));
+        assertNull(ScreenService.findImage(25, 15, 39, 29, mixed, "000000", 1f));
         assertNull(ScreenService.findImage(25, 15, 39, 29, bluer, "040000", 1f));
         assertEquals(new Point(30, 20), ScreenService.findImage(25, 15, 39, 29, bluer, "000004", 1f));
         ColorOrder.setOrder(1);

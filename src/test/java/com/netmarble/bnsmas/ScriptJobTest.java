@@ -22,10 +22,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import stubs.LicenceStandIn;
@@ -112,6 +116,12 @@ public class ScriptJobTest {
         errors.uncaughtException(thread, new IllegalStateException("boom"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("[+]Exception Message:\nboom"));
+        // with no window to show it, the crash goes on to the handler that was there before
+        List<Throwable> handedOn = new ArrayList<>();
+        ReflectionHelpers.setStaticField(ErrorHandleClass.class, "defaultHandler", (Thread.UncaughtExceptionHandler) (t, e) -> handedOn.add(e));
+        IllegalStateException early = new IllegalStateException("early");
+        new ErrorHandleClass().uncaughtException(thread, early);
+        assertEquals(Arrays.asList(early), handedOn);
 
         new ZScriptThread$ScriptMain(thread, thread).SetClipText("JRR_F001,1.0,2.0,3.0");
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,8 @@ import com.mirelin.sdk.template.TemplateEntry;
 import com.mirelin.sdk.template.TemplateSet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,10 +38,14 @@ public class ScreenService {
 
     /**
      * x2 and y2 are exclusive. For example, (10, 20, 110, 70) gives a 100x50 bitmap. The full
-     * screenshot is recycled here; the caller owns the returned crop.
+     * screenshot is recycled here; the caller owns the returned crop. Null when the native capture
+     * returned null.
      */
     public static Bitmap cropScreen(int x, int y, int x2, int y2) {
         Bitmap fullBitmap = getScreenshot();
+        if (fullBitmap == null) {
+            return null;
+        }
         // Bitmap.createBitmap throws IllegalArgumentException when the region leaves the
         // screenshot or has zero or negative size.
         Bitmap croppedBitmap = Bitmap.createBitmap(fullBitmap, x, y, x2 - x, y2 - y);
@@ -292,6 +298,10 @@ public class ScreenService {
             offsets[i].setOffsetY(Integer.parseInt(params[1]));
             offsets[i].setColor(ColorSpec.parse(params[2]));
         }
+        // Skipped entries leave no empty slot for the scan below.
+        List<OffsetColor> parsed = new ArrayList<>(Arrays.asList(offsets));
+        parsed.removeAll(Collections.singleton(null));
+        offsets = parsed.toArray(new OffsetColor[0]);
 
         switch (offsetDir) {
             case 0: // left up -> right down
@@ -404,6 +414,10 @@ public class ScreenService {
             offsets[i].setOffsetY(Integer.parseInt(params[1]));
             offsets[i].setColor(ColorSpec.parse(params[2]));
         }
+        // Skipped entries leave no empty slot for the scan below.
+        List<OffsetColor> parsed = new ArrayList<>(Arrays.asList(offsets));
+        parsed.removeAll(Collections.singleton(null));
+        offsets = parsed.toArray(new OffsetColor[0]);
 
         switch (offsetDir) {
             // Row by row from the top-left.
@@ -529,7 +543,7 @@ public class ScreenService {
                     int width = bitmaps[idx].getWidth();
                     int height = bitmaps[idx].getHeight();
 
-                    // Sample the image in two passes: even columns and rows first, then odd ones
+                    // Sample the image in two passes: even columns and rows first, then the rest
                     evenPass:
                     for (int wIdx = 0; wIdx < width; wIdx += 2) {
                         for (int hIdx = 0; hIdx < height; hIdx += 2) {
@@ -544,8 +558,8 @@ public class ScreenService {
                     if (!found) continue;
 
                     oddPass:
-                    for (int wIdx = 1; wIdx < width; wIdx += 2) {
-                        for (int hIdx = 1; hIdx < height; hIdx += 2) {
+                    for (int wIdx = 0; wIdx < width; ++wIdx) {
+                        for (int hIdx = 1 - wIdx % 2; hIdx < height; hIdx += 2 - wIdx % 2) {
                             if (!isColorAt(xi + wIdx, yi + hIdx, templates[idx][hIdx * width + wIdx], similarity)) {
                                 found = false;
                                 break oddPass;
@@ -595,7 +609,7 @@ public class ScreenService {
 
                 boolean found = true;
 
-                // Sample the image in two passes: even columns and rows first, then odd ones
+                // Sample the image in two passes: even columns and rows first, then the rest
                 evenPass:
                 for (int wIdx = 0; wIdx < width; wIdx += 2) {
                     for (int hIdx = 0; hIdx < height; hIdx += 2) {
@@ -608,8 +622,8 @@ public class ScreenService {
                 if (!found) continue;
 
                 oddPass:
-                for (int wIdx = 1; wIdx < width; wIdx += 2) {
-                    for (int hIdx = 1; hIdx < height; hIdx += 2) {
+                for (int wIdx = 0; wIdx < width; ++wIdx) {
+                    for (int hIdx = 1 - wIdx % 2; hIdx < height; hIdx += 2 - wIdx % 2) {
                         if (!isColorAt(xi + wIdx, yi + hIdx, templates[wIdx + hIdx * width], similarity)) {
                             found = false;
                             break oddPass;

@@ -51,7 +51,7 @@ public class ServerApp {
     private int proxyPort;
 
 
-    private static ServerApp instance;
+    private static volatile ServerApp instance;
     public static String SET_USER_CONFIG_URL;
     public static String GET_USER_CONFIG_URL;
     public static String GET_USER_CONFIG_LIST_URL;
@@ -350,8 +350,9 @@ public class ServerApp {
     public void setProxyRadio(boolean status) {
         OkHttpClient.Builder builder;
         if (status) {
-            if (this.proxyHost.isEmpty()) {
-                System.exit(-1);
+            // Without a proxy host the setting is refused and the client stays as it was.
+            if (StringUtils.isEmpty(this.proxyHost)) {
+                return;
             }
 
             Proxy proxy = new Proxy(Proxy.Type.HTTP,

@@ -907,19 +907,19 @@ public class BScriptThreadSetting extends CScriptThreadOtherFucntion {
 			// nextInt needs a positive bound, so lists with one entry or none fall back to start
 			// 0.
 			if (UBOUND(points) > 0) {
-				start = random.nextInt(UBOUND(points));
+				start = random.nextInt(UBOUND(points) + 1);
 			} else {
 				start = 0;
 			}
 			if (start > UBOUND(points)) {
 				start = 0;
 			}
-			for (int k = start; k < UBOUND(points); k++) {
+			for (int k = start; k <= UBOUND(points); k++) {
 				AddOneFightPoint(points[k], enabled, limit, tag);
 			}
 			int end = start - 1;
 			if (end >= 0) {
-				for (; j < end; j++) {
+				for (; j <= end; j++) {
 					AddOneFightPoint(points[j], enabled, limit, tag);
 				}
 			}

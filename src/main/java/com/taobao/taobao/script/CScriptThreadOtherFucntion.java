@@ -140,12 +140,12 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     while (nodeMatcher.find())
     {
       String str=nodeMatcher.group(1);
-      Matcher attrMatcher=Pattern.compile("([^ ]+)=([^ ]+)").matcher(str);
+      Matcher attrMatcher=Pattern.compile("([^ ]+)=(\"[^\"]*\")").matcher(str);
       while (attrMatcher.find())
       {
         CScriptThreadOtherFucntion$OutPutIntString p=new CScriptThreadOtherFucntion$OutPutIntString(this);
         p.Index=index;
-        String[] arr = attrMatcher.group().split("=");
+        String[] arr = attrMatcher.group().split("=", 2);
         if (arr.length > 1)
         {
           p.Str1=arr[0];
@@ -548,7 +548,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     {
       HttpClient httpClient = createHttpClient();
       httpRequest.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
-      httpRequest.addHeader("Content-type", "application/json; charset=utf-8");
+      httpRequest.addHeader("Content-type", "application/x-www-form-urlencoded; charset=utf-8");
       httpRequest.setHeader("Accept", "application/json");
       HttpResponse httpResp = httpClient.execute(httpRequest);
       HttpEntity httpEntity = httpResp.getEntity();

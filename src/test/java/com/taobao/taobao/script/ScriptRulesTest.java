@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import stubs.DeviceStandIn;
@@ -122,6 +123,15 @@ public class ScriptRulesTest {
         assertFalse("a malformed point keeps its slot, disabled", main.pointEnabled[1]);
         assertEquals("", main.pointName[1]);
         assertTrue(main.hasEnabledPoint);
+
+        // a contribution list is added whole, from a random entry on
+        List<String> list = Arrays.asList("a,1,1,1", "b,2,2,2", "c,3,3,3", "d,4,4,4");
+        for (int i = 0; i < 20; i++) {
+            int first = main.pointCount;
+            main.AddFightPoint(list.toArray(new String[0]), true, true, false, 999999, "1_1");
+            assertEquals(new HashSet<>(Arrays.asList("a", "b", "c", "d")),
+                    new HashSet<>(Arrays.asList(main.pointName).subList(first, main.pointCount)));
+        }
     }
 
     @Test

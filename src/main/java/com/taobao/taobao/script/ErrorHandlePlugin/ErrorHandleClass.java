@@ -44,6 +44,10 @@ public class ErrorHandleClass implements Thread.UncaughtExceptionHandler
             BotService.handler.sendMessage(msg);
 
         }
+        else if (defaultHandler != null)
+        {
+            defaultHandler.uncaughtException(t, e);
+        }
 
     }
 

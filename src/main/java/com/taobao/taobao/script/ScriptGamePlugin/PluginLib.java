@@ -1059,7 +1059,7 @@ public class PluginLib extends DThreadClass
 	//小数保留
 	public static double round(double value,int scale) 
 	{
-	    BigDecimal bd = new BigDecimal(value);
+	    BigDecimal bd = BigDecimal.valueOf(value);
 	    bd = bd.setScale(scale,BigDecimal.ROUND_HALF_UP);
 	    return bd.doubleValue();
 	}

@@ -12,7 +12,7 @@ public class IOSaveReadUtil
 		 File path = new File(DirtoryPath);
 		 if (!path.exists())
 		 {
-			 path.mkdir();
+			 path.mkdirs();
 		 }
 		 try
 		 {
@@ -32,7 +32,7 @@ public class IOSaveReadUtil
 		 File path = new File(DirtoryPath);
 		 if (!path.exists())
 		 {
-			 path.mkdir();
+			 path.mkdirs();
 		 }
 		 try
 		 {
@@ -64,7 +64,7 @@ public class IOSaveReadUtil
 				line = TempFileReader.readLine();
 				if (line == null)
 					break;
-				sb.append(line);
+				sb.append(line).append('\n');
 			}
 			TempFileReader.close();
 			return sb.toString();

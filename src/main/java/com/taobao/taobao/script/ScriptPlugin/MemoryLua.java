@@ -51,7 +51,7 @@ public class MemoryLua {
 		{
 			for (String Item : Result)
 			{
-				if (Len(Item) > 0)
+				if (Item.trim().equals("package:" + PackageName))
 				{
 					return true;
 				}

@@ -2,6 +2,7 @@ package com.taobao.taobao.script.ScriptPlugin;
 
 import com.topjohnwu.superuser.Shell;
 
+import java.io.File;
 import java.util.List;
 
 public class MonitorUtil {
@@ -30,7 +31,8 @@ public class MonitorUtil {
 		String filePath = "/data/local/BNSAsia/";
 		if( !permissionsSet) {
 			ChmodEx(filePath + fileName,"777");
-			permissionsSet = true;
+			// chmod needs the file, which the first save only makes
+			permissionsSet = new File(filePath + fileName).exists();
 		}
 		fileSaver.SaveFile(filePath, fileName, nowRunningStr);
 

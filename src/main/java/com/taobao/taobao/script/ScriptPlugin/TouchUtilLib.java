@@ -82,6 +82,7 @@ public class TouchUtilLib
 			IsTapLastPage = true;
 		}else  if (PointX < 1200 && PointY < 60)
 		{
+			IsTapLastPage = false;
 			IsQuit = true;
 		}else
 		{

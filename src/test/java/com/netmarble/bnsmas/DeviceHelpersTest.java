@@ -1,7 +1,7 @@
 package com.netmarble.bnsmas;
 
-import com.taobao.taobao.script.CScriptThreadOtherFucntion$OutPutIntString;
-import com.taobao.taobao.script.CScriptThreadOtherFucntion$Point;
+import com.taobao.taobao.script.CScriptThreadOtherFucntion.OutPutIntString;
+import com.taobao.taobao.script.CScriptThreadOtherFucntion.Point;
 import com.taobao.taobao.script.ScriptPlugin.DecodeBase64UtilLib;
 import com.taobao.taobao.script.ScriptPlugin.IOSaveReadUtil;
 import com.taobao.taobao.script.ScriptPlugin.MonitorUtil;
@@ -86,7 +86,7 @@ public class DeviceHelpersTest {
         assertTrue(main.Memory.CheckPackageExist(GAME));
         assertEquals(1, main.Memory.GeCoreType());
         assertEquals(GAME + "/.MainActivity", main.Memory.GetTopActivity());
-        CScriptThreadOtherFucntion$Point ok = main.GetButtonPos(GAME + ":id/btn_ok");
+        Point ok = main.GetButtonPos(GAME + ":id/btn_ok");
         assertEquals(Arrays.asList(1100, 530), Arrays.asList(ok.x, ok.y));
 
         long before = System.currentTimeMillis() / 1000;
@@ -117,8 +117,8 @@ public class DeviceHelpersTest {
         String xml = main.GetUIXml();
         assertEquals(DUMP, xml);
         // one row per attribute, numbered by node from 1, the value quoted
-        List<CScriptThreadOtherFucntion$OutPutIntString> rows = main.XmlToTable(xml);
-        CScriptThreadOtherFucntion$OutPutIntString first = rows.get(0), last = rows.get(rows.size() - 1);
+        List<OutPutIntString> rows = main.XmlToTable(xml);
+        OutPutIntString first = rows.get(0), last = rows.get(rows.size() - 1);
         assertEquals(Arrays.asList(1, "index", "\"0\""), Arrays.asList(first.Index, first.Str1, first.Str2));
         assertEquals(Arrays.asList(3, "bounds", "\"[1000,500][1200,560]\""), Arrays.asList(last.Index, last.Str1, last.Str2));
         assertEquals(GAME + ":id/btn_ok", main.FindXmlKey(xml, "text", "OK", "resource-id"));
@@ -126,11 +126,11 @@ public class DeviceHelpersTest {
         assertEquals("a text with a space", GAME + ":id/btn_start", main.FindXmlKey(xml, "text", "Start game", "resource-id"));
         assertEquals(Arrays.asList(GAME + ":id/btn_start", GAME + ":id/btn_ok"),
                 main.FindXmlKeyA(xml, "class", "android.widget.Button", "resource-id"));
-        CScriptThreadOtherFucntion$Point start = main.GetButtonPos(GAME + ":id/btn_start");
+        Point start = main.GetButtonPos(GAME + ":id/btn_start");
         assertEquals(Arrays.asList(200, 640), Arrays.asList(start.x, start.y));
-        CScriptThreadOtherFucntion$Point panel = main.GetButtonPos(GAME + ":id/panel");
+        Point panel = main.GetButtonPos(GAME + ":id/panel");
         assertEquals("a node with children", Arrays.asList(240, 210), Arrays.asList(panel.x, panel.y));
-        CScriptThreadOtherFucntion$Point none = main.GetButtonPos(GAME + ":id/none");
+        Point none = main.GetButtonPos(GAME + ":id/none");
         assertEquals(Arrays.asList(-1, -1), Arrays.asList(none.x, none.y));
     }
 

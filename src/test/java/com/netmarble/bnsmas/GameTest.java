@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.mirelin.sdk.client.BaseScriptThread$ScriptServiceListener;
+import com.mirelin.sdk.client.BaseScriptThread;
 import com.taobao.taobao.ProcessUtilsNew;
 import com.taobao.taobao.script.DThreadClass;
 import com.taobao.taobao.script.ScriptGamePlugin.PluginLib;
@@ -58,7 +58,7 @@ public class GameTest {
 
     /** PluginLib as the script holds it: ParentThread a ScriptMain whose LogEx lines land in log */
     private PluginLib plugin() {
-        ZScriptThread thread = new ZScriptThread(RuntimeEnvironment.getApplication(), new BaseScriptThread$ScriptServiceListener() {
+        ZScriptThread thread = new ZScriptThread(RuntimeEnvironment.getApplication(), new BaseScriptThread.ScriptServiceListener() {
             public void onScriptStart() {
             }
 

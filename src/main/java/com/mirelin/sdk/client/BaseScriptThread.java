@@ -22,11 +22,11 @@ import okhttp3.Response;
  */
 public abstract class BaseScriptThread extends Thread {
     public Context context;
-    private final BaseScriptThread$ScriptServiceListener listener;
+    private final ScriptServiceListener listener;
     private int lastTouchX;
     private int lastTouchY;
 
-    public BaseScriptThread(Context context, BaseScriptThread$ScriptServiceListener listener) {
+    public BaseScriptThread(Context context, ScriptServiceListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -122,4 +122,17 @@ public abstract class BaseScriptThread extends Thread {
     public abstract String getTag();
 
     public abstract String getAppName();
+
+    /**
+     * How a script thread tells the floating window what it does. Called on the script's thread.
+     */
+    public interface ScriptServiceListener {
+        void onScriptStart();
+
+        void onScriptEnd();
+
+        void onScriptMessage(String text, int x, int y);
+
+        void onScriptMsgBox(String text);
+    }
 }

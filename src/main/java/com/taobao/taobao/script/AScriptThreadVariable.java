@@ -16,4 +16,14 @@ public class AScriptThreadVariable extends BScriptThreadSetting {
 	public TouchUtilLib TouchUtil = new TouchUtilLib();
 	public MemoryLua Memory = new MemoryLua();
 	public MonitorUtil Monitor = new MonitorUtil();
+
+	public class Coor {
+		public int x = 0;
+		public int y = 0;
+
+		Coor(int x, int y) {
+			this.x = x;
+			this.y = y;
+		}
+	}
 }

@@ -131,9 +131,9 @@ public class CScriptThreadOtherFucntion extends DThreadClass
   }
 
   // flattens every <node> into (node index, attribute name, quoted attribute value) rows
-  public List<CScriptThreadOtherFucntion$OutPutIntString> XmlToTable(String src)
+  public List<OutPutIntString> XmlToTable(String src)
   {
-    List<CScriptThreadOtherFucntion$OutPutIntString> result = new ArrayList<>();
+    List<OutPutIntString> result = new ArrayList<>();
     result.clear();
     Matcher nodeMatcher=Pattern.compile("<node([^>]+?)/?>").matcher(src);
     int index=1;
@@ -143,7 +143,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
       Matcher attrMatcher=Pattern.compile("([^ ]+)=(\"[^\"]*\")").matcher(str);
       while (attrMatcher.find())
       {
-        CScriptThreadOtherFucntion$OutPutIntString p=new CScriptThreadOtherFucntion$OutPutIntString(this);
+        OutPutIntString p=new OutPutIntString();
         p.Index=index;
         String[] arr = attrMatcher.group().split("=", 2);
         if (arr.length > 1)
@@ -161,14 +161,14 @@ public class CScriptThreadOtherFucntion extends DThreadClass
   public String FindXmlKey(String src, String key, String value, String findkey)
   {
     String result="";
-    List<CScriptThreadOtherFucntion$OutPutIntString> data = XmlToTable(src);
+    List<OutPutIntString> data = XmlToTable(src);
     if (data.size() > 0)
     {
-      for(CScriptThreadOtherFucntion$OutPutIntString pistr : data)
+      for(OutPutIntString pistr : data)
       {
         if ((pistr.Str1.equals(key))&&(pistr.Str2.equals("\""+value+"\"")))
         {
-          for(CScriptThreadOtherFucntion$OutPutIntString subpistr : data)
+          for(OutPutIntString subpistr : data)
           {
             if ((subpistr.Index==pistr.Index)&&(subpistr.Str1.equals(findkey)))
             {
@@ -185,14 +185,14 @@ public class CScriptThreadOtherFucntion extends DThreadClass
   public List<String> FindXmlKeyA(String src, String key, String value, String findkey)
   {
     List<String> result=new ArrayList<String>();
-    List<CScriptThreadOtherFucntion$OutPutIntString> data = XmlToTable(src);
+    List<OutPutIntString> data = XmlToTable(src);
     if (data.size() > 0)
     {
-      for(CScriptThreadOtherFucntion$OutPutIntString pistr : data)
+      for(OutPutIntString pistr : data)
       {
         if ((pistr.Str1.equals(key))&&(pistr.Str2.equals("\""+value+"\"")))
         {
-          for(CScriptThreadOtherFucntion$OutPutIntString subpistr : data)
+          for(OutPutIntString subpistr : data)
           {
             if ((subpistr.Index==pistr.Index)&&(subpistr.Str1.equals(findkey)))
             {
@@ -206,9 +206,9 @@ public class CScriptThreadOtherFucntion extends DThreadClass
   }
 
   // parses bounds like "[left,top][right,bottom]" and returns the centre
-  public CScriptThreadOtherFucntion$Point GetPointFromUI(String rst)
+  public Point GetPointFromUI(String rst)
   {
-    CScriptThreadOtherFucntion$Point result = new CScriptThreadOtherFucntion$Point(this);
+    Point result = new Point();
     int top = -1;
     int left = -1;
     int right = -1;
@@ -237,9 +237,9 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public CScriptThreadOtherFucntion$Point GetButtonPos(String btnid)
+  public Point GetButtonPos(String btnid)
   {
-    CScriptThreadOtherFucntion$Point result = new CScriptThreadOtherFucntion$Point(this);
+    Point result = new Point();
     String rel = "";
     result.x = -1;
     result.y = -1;
@@ -734,5 +734,24 @@ public class CScriptThreadOtherFucntion extends DThreadClass
       week = 6;
     }
     return week;
+  }
+
+  public class Point
+  {
+    public int x;
+    public int y;
+
+    public Point()
+    {
+      this.x = -1;
+      this.y = -1;
+    }
+  }
+
+  public class OutPutIntString
+  {
+    public int Index;
+    public String Str1;
+    public String Str2;
   }
 }

@@ -17,12 +17,6 @@ public class DThreadClass {
 		public String NameHex;
 		public double Weight;
 		public String NameID;
-
-		final DThreadClass owner;
-
-		public ItemClass() {
-			owner = DThreadClass.this;
-		}
 	}
 
 	public class MapCoor {
@@ -30,10 +24,8 @@ public class DThreadClass {
 		public double x;
 		public double y;
 		public double z;
-		final DThreadClass owner;
 
 		public MapCoor(String Map, double x, double y, double z) {
-			owner = DThreadClass.this;
 			this.Map = Map;
 			this.x = x;
 			this.y = y;
@@ -45,20 +37,9 @@ public class DThreadClass {
 		public double NowMentalPoint;
 		public double MaxMentalPoint;
 		public double MentalPointRatio;
-		final DThreadClass owner;
-
-		public MentalPointClass() {
-			owner = DThreadClass.this;
-		}
 	}
 
 	public class TeamClass {
-		final DThreadClass owner;
-
-		public TeamClass() {
-			owner = DThreadClass.this;
-		}
-
 		public int id;
 		public String Name;
 		public String Map;
@@ -73,10 +54,5 @@ public class DThreadClass {
 		public int UIid;
 		public String UIName;
 		public int IsShow;
-		final DThreadClass owner;
-
-		public UIHeadListClass() {
-			owner = DThreadClass.this;
-		}
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Message;
 
 import com.mirelin.sdk.client.BaseScriptThread;
-import com.mirelin.sdk.client.BaseScriptThread$ScriptServiceListener;
 import com.netmarble.bnsmas.R;
 import com.taobao.taobao.service.FloatingViewService;
 
@@ -49,7 +48,7 @@ public class ZScriptThread extends BaseScriptThread {
 
     String gamePackageName = "com.netmarble.bnsmasia";
 
-    public ZScriptThread(Context context, BaseScriptThread$ScriptServiceListener listener) {
+    public ZScriptThread(Context context, BaseScriptThread.ScriptServiceListener listener) {
         super(context,listener);
     }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.mirelin.sdk.MireLinApp;
-import com.mirelin.sdk.client.BaseScriptThread$ScriptServiceListener;
+import com.mirelin.sdk.client.BaseScriptThread;
 import com.mirelin.sdk.preference.SettingPreference;
 import com.mirelin.sdk.service.BaseFloatingViewService;
 import com.mirelin.sdk.view.CheckBoxEx;
@@ -64,7 +64,7 @@ import unnamed.UITreeClickListener;
  * The bot's floating window: its settings pages, backups, guest account and game tools, and the
  * script it starts
  */
-public class FloatingViewService extends BaseFloatingViewService implements BaseScriptThread$ScriptServiceListener {
+public class FloatingViewService extends BaseFloatingViewService implements BaseScriptThread.ScriptServiceListener {
     private static final String GAME_PACKAGE = "com.netmarble.bnsmasia";
     private static final String GUEST_FILE = "NetmarbleS.Auth.xml";
 

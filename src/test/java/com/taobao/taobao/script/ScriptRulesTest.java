@@ -2,7 +2,7 @@ package com.taobao.taobao.script;
 
 import android.content.Context;
 
-import com.mirelin.sdk.client.BaseScriptThread$ScriptServiceListener;
+import com.mirelin.sdk.client.BaseScriptThread;
 import com.mirelin.sdk.preference.SettingPreference;
 import com.netmarble.bnsmas.AppTestRunner;
 import com.netmarble.bnsmas.R;
@@ -35,7 +35,7 @@ public class ScriptRulesTest {
     /**
      * Keeps what the thread tells the window
      */
-    static class Recorder implements BaseScriptThread$ScriptServiceListener {
+    static class Recorder implements BaseScriptThread.ScriptServiceListener {
         final List<String> events = new ArrayList<>();
 
         @Override

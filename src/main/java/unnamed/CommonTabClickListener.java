@@ -11,13 +11,13 @@ public final class CommonTabClickListener implements View.OnClickListener {
     }
     @Override public final void onClick(View view) {
         int position = (int) view.getTag();
-        if (CommonTabLayout.a(layout) != position) {
+        if (CommonTabLayout.currentTabOf(layout) != position) {
             layout.setCurrentTab(position);
-            if (CommonTabLayout.b(layout) != null) {
-                CommonTabLayout.b(layout).onTabSelect(position);
+            if (CommonTabLayout.listenerOf(layout) != null) {
+                CommonTabLayout.listenerOf(layout).onTabSelect(position);
             }
-        } else if (CommonTabLayout.b(layout) != null) {
-            CommonTabLayout.b(layout).onTabReselect(position);
+        } else if (CommonTabLayout.listenerOf(layout) != null) {
+            CommonTabLayout.listenerOf(layout).onTabReselect(position);
         }
     }
 }

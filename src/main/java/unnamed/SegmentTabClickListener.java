@@ -11,14 +11,14 @@ public final class SegmentTabClickListener implements View.OnClickListener {
     }
     @Override public final void onClick(View view) {
         int position = (int) view.getTag();
-        if (SegmentTabLayout.a(layout) != position) {
+        if (SegmentTabLayout.currentTabOf(layout) != position) {
             layout.setCurrentTab(position);
-            if (SegmentTabLayout.b(layout) != null) {
-                SegmentTabLayout.b(layout).onTabSelect(position);
+            if (SegmentTabLayout.listenerOf(layout) != null) {
+                SegmentTabLayout.listenerOf(layout).onTabSelect(position);
             }
         } else {
-            if (SegmentTabLayout.b(layout) != null) {
-                SegmentTabLayout.b(layout).onTabReselect(position);
+            if (SegmentTabLayout.listenerOf(layout) != null) {
+                SegmentTabLayout.listenerOf(layout).onTabReselect(position);
             }
         }
     }

@@ -16,6 +16,6 @@ public final class ShellCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Shell.a(this.callback);
+        Shell.getShell(this.callback);
     }
 }

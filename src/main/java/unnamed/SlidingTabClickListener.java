@@ -10,19 +10,19 @@ public final class SlidingTabClickListener implements View.OnClickListener {
         this.layout = layout;
     }
     @Override public final void onClick(View view) {
-        int position = SlidingTabLayout.a(layout).indexOfChild(view);
+        int position = SlidingTabLayout.tabsContainerOf(layout).indexOfChild(view);
         if (position != -1) {
-            if (SlidingTabLayout.b(layout).getCurrentItem() != position) {
-                if (SlidingTabLayout.c(layout)) {
-                    SlidingTabLayout.b(layout).setCurrentItem(position, false);
+            if (SlidingTabLayout.viewPagerOf(layout).getCurrentItem() != position) {
+                if (SlidingTabLayout.snapOnTabClickOf(layout)) {
+                    SlidingTabLayout.viewPagerOf(layout).setCurrentItem(position, false);
                 } else {
-                    SlidingTabLayout.b(layout).setCurrentItem(position);
+                    SlidingTabLayout.viewPagerOf(layout).setCurrentItem(position);
                 }
-                if (SlidingTabLayout.d(layout) != null) {
-                    SlidingTabLayout.d(layout).onTabSelect(position);
+                if (SlidingTabLayout.listenerOf(layout) != null) {
+                    SlidingTabLayout.listenerOf(layout).onTabSelect(position);
                 }
-            } else if (SlidingTabLayout.d(layout) != null) {
-                SlidingTabLayout.d(layout).onTabReselect(position);
+            } else if (SlidingTabLayout.listenerOf(layout) != null) {
+                SlidingTabLayout.listenerOf(layout).onTabReselect(position);
             }
         }
     }

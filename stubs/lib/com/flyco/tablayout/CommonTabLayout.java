@@ -21,11 +21,11 @@ public class CommonTabLayout extends FrameLayout {
         this.currentTab = currentTab;
     }
 
-    public static int a(CommonTabLayout layout) {
+    public static int currentTabOf(CommonTabLayout layout) {
         return layout.currentTab;
     }
 
-    public static OnTabSelectListener b(CommonTabLayout layout) {
+    public static OnTabSelectListener listenerOf(CommonTabLayout layout) {
         return layout.listener;
     }
 }

@@ -21,11 +21,11 @@ public class SegmentTabLayout extends FrameLayout {
         this.currentTab = currentTab;
     }
 
-    public static int a(SegmentTabLayout layout) {
+    public static int currentTabOf(SegmentTabLayout layout) {
         return layout.currentTab;
     }
 
-    public static OnTabSelectListener b(SegmentTabLayout layout) {
+    public static OnTabSelectListener listenerOf(SegmentTabLayout layout) {
         return layout.listener;
     }
 }

@@ -23,19 +23,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
         addView(tabsContainer);
     }
 
-    public static LinearLayout a(SlidingTabLayout layout) {
+    public static LinearLayout tabsContainerOf(SlidingTabLayout layout) {
         return layout.tabsContainer;
     }
 
-    public static ViewPager b(SlidingTabLayout layout) {
+    public static ViewPager viewPagerOf(SlidingTabLayout layout) {
         return layout.viewPager;
     }
 
-    public static boolean c(SlidingTabLayout layout) {
+    public static boolean snapOnTabClickOf(SlidingTabLayout layout) {
         return layout.snapOnTabClick;
     }
 
-    public static OnTabSelectListener d(SlidingTabLayout layout) {
+    public static OnTabSelectListener listenerOf(SlidingTabLayout layout) {
         return layout.listener;
     }
 }

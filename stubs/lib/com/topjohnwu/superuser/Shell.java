@@ -42,7 +42,7 @@ public abstract class Shell {
     /**
      * Hands a shell to callback
      */
-    public static void a(GetShellCallback callback) {
+    public static void getShell(GetShellCallback callback) {
         callback.onShell(new Shell() {
         });
     }
@@ -50,7 +50,7 @@ public abstract class Shell {
     /**
      * Runs commands on shell, collecting their output in out and err, then tells callback
      */
-    public static void a(boolean rootRequired, List out, List err, Async.Callback callback, String[] commands, Shell shell) {
+    public static void runCommands(boolean rootRequired, List out, List err, Async.Callback callback, String[] commands, Shell shell) {
         try {
             run(commands, out, err);
             if (callback != null) {

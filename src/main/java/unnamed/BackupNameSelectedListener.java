@@ -16,10 +16,10 @@ public final class BackupNameSelectedListener implements AdapterView.OnItemSelec
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        String BackupName = ((SpinnerExd) this.service.changeSettingView.findViewById(R.id.自動切換备份名)).getSelectedItem().toString();
-        EditText editText = (EditText) this.service.changeSettingView.findViewById(R.id.自動切換备份名2);
-        editText.setText(BackupName);
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        String backupName = ((SpinnerExd) this.service.changeSettingView.findViewById(R.id.自動切換备份名)).getSelectedItem().toString();
+        EditText editText = this.service.changeSettingView.findViewById(R.id.自動切換备份名2);
+        editText.setText(backupName);
     }
 
     @Override

@@ -15,14 +15,13 @@ public final class ClearGuestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatingViewService floatingViewService = this.service;
-        floatingViewService.ResetPackageName();
-        if (floatingViewService.IsFileExist(floatingViewService.GameLoginDataFilePath, "NetmarbleS.Auth.xml")) {
-            floatingViewService.Execute("am force-stop " + floatingViewService.PackageName);
-            floatingViewService.Execute("rm -f " + floatingViewService.GameLoginDataFilePath + "NetmarbleS.Auth.xml");
-            Toast.makeText(floatingViewService.getApplicationContext(), floatingViewService.getResStr(R.string.成功清空遊客帳號), 1).show();
+        service.ResetPackageName();
+        if (service.IsFileExist(service.GameLoginDataFilePath, "NetmarbleS.Auth.xml")) {
+            service.Execute("am force-stop " + service.PackageName);
+            service.Execute("rm -f " + service.GameLoginDataFilePath + "NetmarbleS.Auth.xml");
+            Toast.makeText(service.getApplicationContext(), service.getResStr(R.string.成功清空遊客帳號), Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(floatingViewService.getApplicationContext(), floatingViewService.getResStr(R.string.找不到遊客帳號文件可能已清空), 1).show();
+        Toast.makeText(service.getApplicationContext(), service.getResStr(R.string.找不到遊客帳號文件可能已清空), Toast.LENGTH_LONG).show();
     }
 }

@@ -23,8 +23,8 @@ final class CoordinateTask extends AsyncTask {
         viewId = input[0];
         port = input[1];
         owner.service.UIPluginLib.SetPort(port);
-        DThreadClass.MapCoor resPosition = owner.service.UIPluginLib.ReadPosFromUI();
-        return resPosition.Map+","+Double.toString(resPosition.x)+","+Double.toString(resPosition.y)+","+Double.toString(resPosition.z);
+        DThreadClass.MapCoor position = owner.service.UIPluginLib.ReadPosFromUI();
+        return position.Map+","+position.x+","+position.y+","+position.z;
     }
 
     @Override

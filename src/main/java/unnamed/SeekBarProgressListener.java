@@ -14,35 +14,33 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextView textView;
-        TextView textView2;
-        String Str = Integer.toString(i);
+        String Str = Integer.toString(progress);
         switch (seekBar.getId()) {
             case R.id.停止購買商城銀幣:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.停止購買商城銀幣Txt);
+                textView = this.service.shopPageView.findViewById(R.id.停止購買商城銀幣Txt);
                 break;
             case R.id.買商城上等內功精髓數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城上等內功精髓數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城上等內功精髓數量Txt);
                 break;
             case R.id.買商城上等武功精髓數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城上等武功精髓數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城上等武功精髓數量Txt);
                 break;
             case R.id.買商城上等經驗藥水數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城上等經驗藥水數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城上等經驗藥水數量Txt);
                 break;
             case R.id.買商城普通內功精髓數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城普通內功精髓數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城普通內功精髓數量Txt);
                 break;
             case R.id.買商城普通武功精髓數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城普通武功精髓數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城普通武功精髓數量Txt);
                 break;
             case R.id.買商城普通經驗藥水數量:
-                textView = (TextView) this.service.shopPageView.findViewById(R.id.買商城普通經驗藥水數量Txt);
+                textView = this.service.shopPageView.findViewById(R.id.買商城普通經驗藥水數量Txt);
                 break;
             case R.id.购买补血药水数量:
-                textView2 = (TextView) this.service.backCityView.findViewById(R.id.购买补血药水数量Txt);
-                textView = textView2;
+                textView = this.service.backCityView.findViewById(R.id.购买补血药水数量Txt);
                 break;
             default:
                 textView = null;

@@ -6,10 +6,4 @@ import com.taobao.taobao.service.FloatingViewService;
 import java.util.ArrayList;
 
 public final class SettingListTypeToken extends TypeToken<ArrayList<FloatingViewService.ElementClass>> {
-    final FloatingViewService outer;
-
-    public SettingListTypeToken(FloatingViewService floatingViewService) {
-        super();
-        this.outer = floatingViewService;
-    }
 }

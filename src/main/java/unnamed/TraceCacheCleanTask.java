@@ -11,7 +11,7 @@ public final class TraceCacheCleanTask extends AsyncTask<String, Void, Void> {
     @Override protected final Void doInBackground(String[] params) {
         String packageName = params[0];
         File cacheDir = ContextHolder.getContext().getCacheDir();
-        File[] files = cacheDir.listFiles((dir, name) -> acceptTraceFile(dir, name));
+        File[] files = cacheDir.listFiles((dir, name) -> name.endsWith(".trace"));
         for (File file : files) {
             // delete the trace file only once it was uploaded
             if (ReportUploader.uploadException(packageName, ContextHolder.getContext().getPackageName(), file)) {
@@ -20,16 +20,8 @@ public final class TraceCacheCleanTask extends AsyncTask<String, Void, Void> {
         }
         return null;
     }
-    @Override protected final void onPostExecute(Void _voidO) {
-        super.onPostExecute(_voidO);
+    @Override protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
         ContextHolder.onTraceCleanFinished();
-    }
-    private static boolean acceptTraceFile(File dir, String name) {
-        return name.endsWith(".trace");
-    }
-    private TraceCacheCleanTask() {
-    }
-    public TraceCacheCleanTask(byte b) {
-        this();
     }
 }

@@ -15,6 +15,6 @@ public final class UITreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.service.ResetPackageName();
-        new UITreeTask(this).execute(new Integer[]{Integer.valueOf(view.getId()), Integer.valueOf(ProcessUtilsNew.NewgetProcessID(this.service.UIPluginLib.GameName))});
+        new UITreeTask(this).execute(new Integer[]{view.getId(), ProcessUtilsNew.NewgetProcessID(this.service.UIPluginLib.GameName)});
     }
 }

@@ -15,19 +15,18 @@ final class UITreeTask extends AsyncTask {
     int processId;
     int viewId;
 
-    UITreeTask(UITreeClickListener uITreeClickListener) {
-        super();
-        this.outer = uITreeClickListener;
+    UITreeTask(UITreeClickListener listener) {
+        this.outer = listener;
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
-        this.viewId = numArr[0];
-        this.processId = numArr[1];
+    protected final Object doInBackground(Object[] params) {
+        Integer[] input = (Integer[]) params;
+        this.viewId = input[0];
+        this.processId = input[1];
         this.outer.service.UIPluginLib.SetEncryptKey("ENCRYPT_KEY_PLACEHOLDER");
         this.outer.service.UIPluginLib.SetPort(this.processId);
-        EditText editText = (EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr);
+        EditText editText = this.outer.service.testPageView.findViewById(R.id.TreeStr);
         switch (this.viewId) {
             case R.id.OpenUIButton:
                 this.outer.service.LogD("OpenUILog", "[+]OpenUILog: ");
@@ -37,81 +36,77 @@ final class UITreeTask extends AsyncTask {
                 sendCommand("CloseUILog");
                 return "";
             case R.id.GetChildUI:
-                StringBuilder sb = new StringBuilder();
-                sb.append("[+]: GetChildUIList;");
-                sb.append(editText.getText().toString());
-                JSONObject uIElement = getUIElement(editText.getText().toString());
-                return ((uIElement == null || getJsonString(uIElement, "obj") == null || getJsonString(uIElement, "obj").equals("0")) ? "" : joinItems(fetchChildList("GetChildUIList;" + getJsonString(uIElement, "obj"), "ChildUIList"), "ChildUI"));
+                JSONObject parent = getUIElement(editText.getText().toString());
+                return ((parent == null || getJsonString(parent, "obj") == null || getJsonString(parent, "obj").equals("0")) ? "" : joinItems(fetchChildList("GetChildUIList;" + getJsonString(parent, "obj"), "ChildUIList"), "ChildUI"));
             case R.id.GetChildAllUI:
-                JSONObject uIElement2 = getUIElement(editText.getText().toString());
-                return ((uIElement2 == null || getJsonString(uIElement2, "obj") == null || getJsonString(uIElement2, "obj").equals("0")) ? "" : joinItems(fetchChildList("GetAllChildUIList;" + getJsonString(uIElement2, "obj"), "ChildUIList"), "所有ChildUI"));
+                JSONObject ancestor = getUIElement(editText.getText().toString());
+                return ((ancestor == null || getJsonString(ancestor, "obj") == null || getJsonString(ancestor, "obj").equals("0")) ? "" : joinItems(fetchChildList("GetAllChildUIList;" + getJsonString(ancestor, "obj"), "ChildUIList"), "所有ChildUI"));
             default:
                 return "";
         }
     }
 
-    private String joinItems(JSONArray jSONArray, String str) {
-        String str2 = "";
-        if (jSONArray == null) {
-            return str2;
+    private String joinItems(JSONArray items, String logTag) {
+        String joined = "";
+        if (items == null) {
+            return joined;
         }
-        for (int i = 0; i < jSONArray.length(); i++) {
-            if (!str2.equals("")) {
-                str2 = str2 + "\n";
+        for (int i = 0; i < items.length(); i++) {
+            if (!joined.equals("")) {
+                joined = joined + "\n";
             }
-            String json = new Gson().toJson(this.outer.service.Cjson.GetJsonArrayItem(jSONArray, i));
+            String json = new Gson().toJson(this.outer.service.Cjson.GetJsonArrayItem(items, i));
             if (json.indexOf("{\"nameValuePairs\":") >= 0) {
-                String replace = json.replace("{\"nameValuePairs\":", "");
-                json = replace.substring(0, replace.length() - 1);
+                String stripped = json.replace("{\"nameValuePairs\":", "");
+                json = stripped.substring(0, stripped.length() - 1);
             }
-            this.outer.service.LogD(str + this.outer.service.CStr(i), "[+]" + json);
-            str2 = str2 + json;
+            this.outer.service.LogD(logTag + this.outer.service.CStr(i), "[+]" + json);
+            joined = joined + json;
         }
-        return str2;
+        return joined;
     }
 
-    private String getJsonString(JSONObject jSONObject, String str) {
-        return this.outer.service.Cjson.GetJsonStr(jSONObject, str);
+    private String getJsonString(JSONObject json, String key) {
+        return this.outer.service.Cjson.GetJsonStr(json, key);
     }
 
-    private String sendCommand(String str) {
-        return this.outer.service.UIPluginLib.SendAndRecv(this.processId, str);
+    private String sendCommand(String command) {
+        return this.outer.service.UIPluginLib.SendAndRecv(this.processId, command);
     }
 
-    private JSONObject getUIElement(String str) {
-        String SendAndRecv = this.outer.service.UIPluginLib.SendAndRecv(this.processId, "GetUIElement::::" + str);
-        if (SendAndRecv != null) {
-            return this.outer.service.Cjson.TryDecode(SendAndRecv);
+    private JSONObject getUIElement(String elementPath) {
+        String reply = this.outer.service.UIPluginLib.SendAndRecv(this.processId, "GetUIElement::::" + elementPath);
+        if (reply != null) {
+            return this.outer.service.Cjson.TryDecode(reply);
         }
         return null;
     }
 
-    private JSONArray fetchChildList(String str, String str2) {
-        JSONObject TryDecode;
-        String SendAndRecv = this.outer.service.UIPluginLib.SendAndRecv(this.processId, str);
-        if (SendAndRecv != null && (TryDecode = this.outer.service.Cjson.TryDecode(SendAndRecv)) != null) {
-            return this.outer.service.Cjson.GetJsonArray(TryDecode, str2);
+    private JSONArray fetchChildList(String command, String arrayKey) {
+        JSONObject decoded;
+        String reply = this.outer.service.UIPluginLib.SendAndRecv(this.processId, command);
+        if (reply != null && (decoded = this.outer.service.Cjson.TryDecode(reply)) != null) {
+            return this.outer.service.Cjson.GetJsonArray(decoded, arrayKey);
         }
         return null;
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        int i = this.viewId;
-        if (i == R.id.GetChildUI || i == R.id.GetChildAllUI) ((EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr)).setText((String) obj);
-        if (i == R.id.ClearUITreeTxt) {
-            EditText editText = (EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr);
+    protected final void onPostExecute(Object result) {
+        if (this.viewId == R.id.GetChildUI || this.viewId == R.id.GetChildAllUI) ((EditText) this.outer.service.testPageView.findViewById(R.id.TreeStr)).setText((String) result);
+        if (this.viewId == R.id.ClearUITreeTxt) {
+            EditText editText = this.outer.service.testPageView.findViewById(R.id.TreeStr);
             editText.setText("");
             editText.setSelection(editText.getText().length());
-        } else if (i == R.id.OpenUIButton) {
-            Toast.makeText(this.outer.service.getApplicationContext(), "Open UI成功:", 1).show();
-        } else if (i == R.id.GetChildUI) {
-            Toast.makeText(this.outer.service.getApplicationContext(), "已成功取得UI Child:", 1).show();
+        } else if (this.viewId == R.id.OpenUIButton) {
+            Toast.makeText(this.outer.service.getApplicationContext(), "Open UI成功:", Toast.LENGTH_LONG).show();
+        } else if (this.viewId == R.id.GetChildUI) {
+            Toast.makeText(this.outer.service.getApplicationContext(), "已成功取得UI Child:", Toast.LENGTH_LONG).show();
             this.outer.service.LogD("取得ChildUI", "[+]完成");
-        } else if (i == R.id.CloseUIButton) {
-            Toast.makeText(this.outer.service.getApplicationContext(), "Close UI成功:", 1).show();
-        } else if (i == R.id.GetChildAllUI) {
-            Toast.makeText(this.outer.service.getApplicationContext(), "已成功取得所有UI Child:", 1).show();
+        } else if (this.viewId == R.id.CloseUIButton) {
+            Toast.makeText(this.outer.service.getApplicationContext(), "Close UI成功:", Toast.LENGTH_LONG).show();
+        } else if (this.viewId == R.id.GetChildAllUI) {
+            Toast.makeText(this.outer.service.getApplicationContext(), "已成功取得所有UI Child:", Toast.LENGTH_LONG).show();
             this.outer.service.LogD("取得所有ChildUI", "[+]完成");
         }
     }

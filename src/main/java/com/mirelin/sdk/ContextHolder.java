@@ -31,7 +31,7 @@ public class ContextHolder {
             });
         }
         traceCleanFinished = false;
-        new TraceCacheCleanTask((byte) 0).execute(application.getPackageName());
+        new TraceCacheCleanTask().execute(application.getPackageName());
     }
 
     public static Context getContext() {

@@ -49,7 +49,6 @@ import unnamed.BackupNameSelectedListener;
 import unnamed.ClearGuestClickListener;
 import unnamed.CoordinateClickListener;
 import unnamed.DialogDismissListener;
-import unnamed.DialogDismissListener2;
 import unnamed.ItemBagClickListener;
 import unnamed.ReadGuestClickListener;
 import unnamed.RestoreSettingsClickListener;
@@ -93,7 +92,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3:
-                    showDialog((String) msg.obj, new DialogDismissListener(FloatingViewService.this));
+                    showDialog((String) msg.obj, new DialogDismissListener());
                     break;
                 case 5:
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -296,7 +295,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
 
     @Override
     public void onScriptMsgBox(String message) {
-        handler.post(() -> showDialog(message, new DialogDismissListener2(this)));
+        handler.post(() -> showDialog(message, new DialogDismissListener()));
     }
 
     private void showDialog(String message, DialogInterface.OnClickListener dismiss) {
@@ -331,7 +330,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
                 }
             }
         }
-        fileUtil.SaveFile(settingFolderPath, "Setting-" + name + ".xml", new Gson().toJson(elements, new SettingListTypeToken(this).getType()));
+        fileUtil.SaveFile(settingFolderPath, "Setting-" + name + ".xml", new Gson().toJson(elements, new SettingListTypeToken().getType()));
         AddChangeSettingList((Spinner) guidePageView.findViewById(R.id.恢复备份位置));
         AddChangeSettingList((Spinner) changeSettingView.findViewById(R.id.自動切換备份名));
         Toast.makeText(getApplicationContext(), getResStr(R.string.已成功備份設定) + ":" + name, Toast.LENGTH_LONG).show();

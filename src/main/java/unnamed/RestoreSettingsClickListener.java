@@ -45,12 +45,12 @@ public final class RestoreSettingsClickListener implements View.OnClickListener 
             viewLists.add(collectViews(service.guidePageView));
             viewLists.add(collectViews(service.botSettingView));
             viewLists.add(collectViews(service.notifyView));
-            viewLists.add(collectViews(service.botSettingAltView));
-            viewLists.add(collectViews(service.generalSettingAlt2View));
-            viewLists.add(collectViews(service.mainPageView));
+            viewLists.add(collectViews(service.dungeonSettingView));
+            viewLists.add(collectViews(service.shopSettingView));
+            viewLists.add(collectViews(service.uiTestView));
             viewLists.add(collectViews(service.changeSettingView));
             viewLists.add(collectViews(service.fishingView));
-            viewLists.add(collectViews(service.generalSettingAlt4View));
+            viewLists.add(collectViews(service.bagSettingView));
 
             for (List<View> views : viewLists) {
                 for (View child : views) {
@@ -80,12 +80,12 @@ public final class RestoreSettingsClickListener implements View.OnClickListener 
         viewLists.add(collectViews(this.service.guidePageView));
         viewLists.add(collectViews(this.service.botSettingView));
         viewLists.add(collectViews(this.service.notifyView));
-        viewLists.add(collectViews(this.service.botSettingAltView));
-        viewLists.add(collectViews(this.service.generalSettingAlt2View));
-        viewLists.add(collectViews(this.service.mainPageView));
+        viewLists.add(collectViews(this.service.dungeonSettingView));
+        viewLists.add(collectViews(this.service.shopSettingView));
+        viewLists.add(collectViews(this.service.uiTestView));
         viewLists.add(collectViews(this.service.changeSettingView));
         viewLists.add(collectViews(this.service.fishingView));
-        viewLists.add(collectViews(this.service.generalSettingAlt4View));
+        viewLists.add(collectViews(this.service.bagSettingView));
         for (List<View> views : viewLists) {
             for (View child : views) {
                 applyValues(child, restoredElements);

@@ -27,10 +27,10 @@ public class RadioGroupExd extends RadioGroup implements BotControl {
     public RadioGroupExd(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadioGroupExd);
-        key = a.getString(2);
-        defaultIndex = a.getInt(0, 0);
-        itemsText = a.getString(1);
-        storeText = a.getBoolean(3, false);
+        key = a.getString(R.styleable.RadioGroupExd_key);
+        defaultIndex = a.getInt(R.styleable.RadioGroupExd_defaultValue, 0);
+        itemsText = a.getString(R.styleable.RadioGroupExd_items);
+        storeText = a.getBoolean(R.styleable.RadioGroupExd_storeText, false);
         if (StringUtils.isNotEmpty(itemsText)) {
             // one radio button per comma-separated entry
             items = StringUtils.split(itemsText, ",");

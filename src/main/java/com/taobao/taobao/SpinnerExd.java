@@ -32,10 +32,10 @@ public class SpinnerExd extends AppCompatSpinner implements BotControl {
     public SpinnerExd(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpinnerExd);
-        key = a.getString(2);
-        defaultIndex = a.getInt(0, 0);
-        itemsText = a.getString(1);
-        storeText = a.getBoolean(3, false);
+        key = a.getString(R.styleable.SpinnerExd_key);
+        defaultIndex = a.getInt(R.styleable.SpinnerExd_defaultValue, 0);
+        itemsText = a.getString(R.styleable.SpinnerExd_items);
+        storeText = a.getBoolean(R.styleable.SpinnerExd_storeText, false);
         if (StringUtils.isNotEmpty(itemsText)) {
             items = StringUtils.split(itemsText, ",");
             setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));

@@ -84,7 +84,7 @@ public class DeviceHelpersTest {
         assertTrue(memTotal > 0);
         assertEquals(memTotal, main.Memory.GetTotalRam());
         assertTrue(main.Memory.CheckPackageExist(GAME));
-        assertEquals(1, main.Memory.GeCoreType());
+        assertEquals(1, main.Memory.GetCoreType());
         assertEquals(GAME + "/.MainActivity", main.Memory.GetTopActivity());
         Point ok = main.GetButtonPos(GAME + ":id/btn_ok");
         assertEquals(Arrays.asList(1100, 530), Arrays.asList(ok.x, ok.y));
@@ -100,9 +100,9 @@ public class DeviceHelpersTest {
     public void deviceAnswersMissingOrOther() throws Exception {
         DeviceStandIn device = device("x86_64");
         ZScriptThread$ScriptMain main = script();
-        assertEquals(0, main.Memory.GeCoreType());
+        assertEquals(0, main.Memory.GetCoreType());
         device.write("props", "ro.product.cpu.abi=mips\n");
-        assertEquals(-1, main.Memory.GeCoreType());
+        assertEquals(-1, main.Memory.GetCoreType());
         assertEquals("", main.Memory.GetAndroidVersion());
         assertFalse(main.Memory.CheckPackageExist("com.example.absent"));
         assertFalse("a prefix of an installed package", main.Memory.CheckPackageExist("com.netmarble.bnsmas"));

@@ -114,7 +114,7 @@ public class GameTest {
     public void bagSpinnersListTheGamesItemsAndTheButtonsFillTheLists() throws Exception {
         try (GameStandIn game = GameStandIn.start(state(ZERO_KEY))) {
             FloatingViewService service = Robolectric.buildService(FloatingViewService.class).create().get();
-            service.generalSettingAlt4View.findViewById(R.id.讀取背包).performClick();
+            service.bagSettingView.findViewById(R.id.讀取背包).performClick();
             Spinner disassemble = service.disassembleBagView.findViewById(R.id.分解背包裝備);
             Screens.waitUntil(() -> disassemble.getCount() == 2);
             for (Spinner spinner : new Spinner[]{disassemble, service.markCoinsExchangeView.findViewById(R.id.兌換積分背包裝備),

@@ -56,25 +56,19 @@ public class CScriptThreadOtherFucntion extends DThreadClass
 
   public List<String> Execute(String szCmd)
   {
-
-    List<String> cmdArr = new ArrayList<>();
-    cmdArr.add(szCmd);
-
-    List<String> result2 = Shell.Sync.su(szCmd);
-
-    return result2;
+    return Shell.Sync.su(szCmd);
   }
 
-  public Boolean IsModuleExist(int procid, String moudlename)
+  public Boolean IsModuleExist(int procid, String moduleName)
   {
     // single quotes are escaped so the name stays inside the quoted grep pattern
-    String cmd="cat /proc/"+Integer.toString(procid)+"/maps | grep '"+String.valueOf(moudlename).replace("'", "'\\''")+"'";
+    String cmd="cat /proc/"+Integer.toString(procid)+"/maps | grep '"+String.valueOf(moduleName).replace("'", "'\\''")+"'";
     List<String> result= Execute(cmd);
     if (result.size() > 0)
     {
       for(String rst : result)
       {
-        if (rst != null && moudlename != null && rst.indexOf(moudlename) >= 0)
+        if (rst != null && moduleName != null && rst.indexOf(moduleName) >= 0)
         {
           TracePrint("result.successMsg:"+ rst);
           return true;
@@ -290,28 +284,28 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return phrase.toString();
   }
 
-  public String Printf(String sting, String string2)
+  public String Printf(String format, String arg)
   {
-    return String.format(sting, string2);
+    return String.format(format, arg);
   }
 
-  public String Printf(String sting, String string2, String string3)
+  public String Printf(String format, String arg1, String arg2)
   {
-    return String.format(sting, string2, string3);
+    return String.format(format, arg1, arg2);
   }
 
-  public String IntToStr(int string) {
-    return Integer.toString(string);
+  public String IntToStr(int value) {
+    return Integer.toString(value);
   }
 
-  public String CStr(int string)
+  public String CStr(int value)
   {
-    return Integer.toString(string);
+    return Integer.toString(value);
   }
 
-  public String CStr(double string)
+  public String CStr(double value)
   {
-    return Double.toString(string);
+    return Double.toString(value);
   }
 
   public int CLNG(String string)
@@ -328,12 +322,12 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public double Round(double val, int i)
+  public double Round(double val, int scale)
   {
     double result = 0.0D;
     try
     {
-      result = round(val, i);
+      result = round(val, scale);
     }
     catch (NumberFormatException e)
     {
@@ -394,20 +388,20 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public int CInt(double string)
+  public int CInt(double value)
   {
-    int result = Long.valueOf(Math.round(string)).intValue();
+    int result = (int) Math.round(value);
     return result;
   }
 
-  public boolean IsArray(boolean[] string)
+  public boolean IsArray(boolean[] array)
   {
-    return (string != null) && ((string instanceof boolean[]));
+    return (array != null) && ((array instanceof boolean[]));
   }
 
-  public boolean IsArray(Object[] string)
+  public boolean IsArray(Object[] array)
   {
-    return string != null;
+    return array != null;
   }
 
   public void TracePrint(String str)
@@ -441,15 +435,15 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return src.replace(findstr,replacestr);
   }
 
-  public String Mid(String a,int startpos,int endpos)
+  public String Mid(String a,int startpos,int length)
   {
     String result="";
     if ((startpos>0) && ((startpos-1)<a.length()))
     {
       int p=startpos-1;
-      if ((p+endpos)<a.length())
+      if ((p+length)<a.length())
       {
-        return a.substring(p,p+endpos);
+        return a.substring(p,p+length);
       }
       else
       {
@@ -459,11 +453,11 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public String Left(String a,int pos)
+  public String Left(String a,int count)
   {
-    if (pos<a.length())
+    if (count<a.length())
     {
-      return a.substring(0,pos);
+      return a.substring(0,count);
     }
     else
     {
@@ -528,7 +522,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
       if (httpEntity != null)
       {
         InputStream inputstream = httpEntity.getContent();
-        result = converStreamToString(inputstream);
+        result = convertStreamToString(inputstream);
         StringBuilder logText = new StringBuilder("请求状态码:").append(state).append("\n请求结果:\n").append(result);
         inputstream.close();
       }
@@ -540,9 +534,9 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public void useHttpClientPost(String str, List<NameValuePair> params)
+  public void useHttpClientPost(String url, List<NameValuePair> params)
   {
-    HttpPost httpRequest = new HttpPost(str);
+    HttpPost httpRequest = new HttpPost(url);
     httpRequest.addHeader("Connection", "Keep-Alive");
     try
     {
@@ -556,7 +550,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
       if (httpEntity != null)
       {
         InputStream content = httpEntity.getContent();
-        String body = converStreamToString(content);
+        String body = convertStreamToString(content);
         StringBuilder logText = new StringBuilder("请求状态码:").append(state).append("\n请求结果:\n").append(body);
         content.close();
       }
@@ -593,7 +587,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
       if (httpEntity != null)
       {
         InputStream inputstream = httpEntity.getContent();
-        result = converStreamToString(inputstream);
+        result = convertStreamToString(inputstream);
         StringBuilder logText = new StringBuilder("请求状态码:").append(state).append("\n请求结果:\n").append(result);
         inputstream.close();
       }
@@ -605,7 +599,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
     return result;
   }
 
-  public String converStreamToString(InputStream inputStream) throws IOException
+  public String convertStreamToString(InputStream inputStream) throws IOException
   {
     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
     StringBuffer buffer = new StringBuffer();
@@ -676,7 +670,7 @@ public class CScriptThreadOtherFucntion extends DThreadClass
 
   public static double round(double value, int scale)
   {
-    return new BigDecimal(value).setScale(scale, 4).doubleValue();
+    return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
   }
 
   public String CSTR(Object obj)

@@ -67,8 +67,8 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     private static final String GAME_PACKAGE = "com.netmarble.bnsmasia";
     private static final String GUEST_FILE = "NetmarbleS.Auth.xml";
 
-    public View generalSettingView, backCityView, guidePageView, botSettingView, notifyView, botSettingAltView,
-            generalSettingAlt2View, mainPageView, changeSettingView, fishingView, generalSettingAlt4View;
+    public View generalSettingView, backCityView, guidePageView, botSettingView, notifyView, dungeonSettingView,
+            shopSettingView, uiTestView, changeSettingView, fishingView, bagSettingView;
     public View shopPageView, dungeonView, dungeonActivityView, disassembleBagView, otherEnhanceBagView,
             otherRefineBagView, markCoinsExchangeView, testPageView;
 
@@ -141,20 +141,20 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
         guidePageView = addPage(R.string.page_guide, R.layout.page_guide);
         botSettingView = addPage(R.string.page_bot_setting, R.layout.page_bot_setting);
         notifyView = addPage(R.string.page_notify, R.layout.page_notify);
-        botSettingAltView = addPage(R.string.page_dungeon, R.layout.page_dungeon);
-        generalSettingAlt2View = addPage(R.string.page_shop, R.layout.page_shop);
-        mainPageView = addPage(R.string.page_test, R.layout.page_test);
+        dungeonSettingView = addPage(R.string.page_dungeon, R.layout.page_dungeon);
+        shopSettingView = addPage(R.string.page_shop, R.layout.page_shop);
+        uiTestView = addPage(R.string.page_test, R.layout.page_test);
         changeSettingView = addPage(R.string.page_change_setting, R.layout.page_change_setting);
         fishingView = addPage(R.string.page_fishing, R.layout.page_fishing);
-        generalSettingAlt4View = addPage(R.string.page_bag, R.layout.page_bag);
-        shopPageView = generalSettingAlt2View.findViewById(R.id.section_shop);
-        dungeonView = botSettingAltView.findViewById(R.id.section_dungeon);
-        dungeonActivityView = botSettingAltView.findViewById(R.id.section_dungeon_activity);
-        disassembleBagView = generalSettingAlt4View.findViewById(R.id.section_disassemble_bag);
-        otherEnhanceBagView = generalSettingAlt4View.findViewById(R.id.section_other_enhance_bag);
-        otherRefineBagView = generalSettingAlt4View.findViewById(R.id.section_other_refine_bag);
-        markCoinsExchangeView = generalSettingAlt4View.findViewById(R.id.section_mark_coins_exchange);
-        testPageView = mainPageView.findViewById(R.id.section_test);
+        bagSettingView = addPage(R.string.page_bag, R.layout.page_bag);
+        shopPageView = shopSettingView.findViewById(R.id.section_shop);
+        dungeonView = dungeonSettingView.findViewById(R.id.section_dungeon);
+        dungeonActivityView = dungeonSettingView.findViewById(R.id.section_dungeon_activity);
+        disassembleBagView = bagSettingView.findViewById(R.id.section_disassemble_bag);
+        otherEnhanceBagView = bagSettingView.findViewById(R.id.section_other_enhance_bag);
+        otherRefineBagView = bagSettingView.findViewById(R.id.section_other_refine_bag);
+        markCoinsExchangeView = bagSettingView.findViewById(R.id.section_mark_coins_exchange);
+        testPageView = uiTestView.findViewById(R.id.section_test);
 
         SeekBarProgressListener progressListener = new SeekBarProgressListener(this);
         SeekBarIncrementListener incrementListener = new SeekBarIncrementListener(this);
@@ -196,7 +196,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
                 R.id.存倉道具清空, R.id.組隊隊員分隔}) {
             findInPages(id).setOnClickListener(bagListener);
         }
-        generalSettingAlt4View.findViewById(R.id.讀取背包).setOnClickListener(v -> ReadBagList());
+        bagSettingView.findViewById(R.id.讀取背包).setOnClickListener(v -> ReadBagList());
 
         UITreeClickListener treeListener = new UITreeClickListener(this);
         for (int id : new int[]{R.id.OpenUIButton, R.id.CloseUIButton, R.id.GetChildUI, R.id.GetChildAllUI, R.id.ClearUITreeTxt}) {
@@ -218,7 +218,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     }
 
     private View findInPages(int id) {
-        for (View page : new View[]{backCityView, botSettingAltView, generalSettingAlt4View}) {
+        for (View page : new View[]{backCityView, dungeonSettingView, bagSettingView}) {
             View view = page.findViewById(id);
             if (view != null) {
                 return view;
@@ -252,7 +252,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
         scriptThread.GetScreenX = ScreenMetrics.getScreenWidth();
         scriptThread.GetScreenY = ScreenMetrics.getScreenHeight();
         scriptThread.DensityDpi = ScreenMetrics.getDeviceScreenDensity();
-        scriptThread.IsAndroid7 = Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25;
+        scriptThread.IsAndroid7 = Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
         scriptThread.BotPackageName = getPackageName();
         ErrorHandleClass errorHandler = new ErrorHandleClass();
         errorHandler.BotService = this;
@@ -304,7 +304,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, dismiss)
                 .create();
-        dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         dialog.show();
     }
@@ -317,7 +317,7 @@ public class FloatingViewService extends BaseFloatingViewService implements Base
     public void SaveSetting(String name) {
         List<ElementClass> elements = new ArrayList<>();
         for (View page : new View[]{generalSettingView, backCityView, guidePageView, botSettingView, notifyView,
-                botSettingAltView, generalSettingAlt2View, mainPageView, changeSettingView, fishingView, generalSettingAlt4View}) {
+                dungeonSettingView, shopSettingView, uiTestView, changeSettingView, fishingView, bagSettingView}) {
             for (View view : allViews(page)) {
                 if (view instanceof CheckBoxEx) {
                     elements.add(new ElementClass(((CheckBoxEx) view).getUniqueKey(), "CheckBox", String.valueOf(((CheckBoxEx) view).isChecked())));

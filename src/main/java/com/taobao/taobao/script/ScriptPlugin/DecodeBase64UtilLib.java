@@ -28,7 +28,7 @@ public class DecodeBase64UtilLib {
 		int Result = 0;
 		try
 		{
-		Result = (int)Integer.parseInt(Str,16);
+		Result = Integer.parseInt(Str,16);
 		}catch(NumberFormatException e)
 		{
 		

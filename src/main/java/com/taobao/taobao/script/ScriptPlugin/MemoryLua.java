@@ -66,7 +66,7 @@ public class MemoryLua {
 	}
 	
 	 // Returns 0 for x86, 1 for arm, -1 otherwise
-	 public int GeCoreType()
+	 public int GetCoreType()
      {
          int CoreType = -1;
          List<String> AppList;

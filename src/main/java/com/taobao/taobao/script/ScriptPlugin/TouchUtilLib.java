@@ -1,5 +1,7 @@
 package com.taobao.taobao.script.ScriptPlugin;
 
+import android.view.KeyEvent;
+
 import com.taobao.taobao.script.ZScriptThread$ScriptMain;
 
 import java.util.Random;
@@ -58,9 +60,9 @@ public class TouchUtilLib
 		if (LastClickPosCount > 50) {
 			ParentThread.LogEx("", "Repeat Click Same Pos");
 			ParentThread.LogEx("Tap Last Page", "Tap Last Page");
-			ParentThread.KeyPress(4);
+			ParentThread.KeyPress(KeyEvent.KEYCODE_BACK);
 			ParentThread.Delay(1500);
-			ParentThread.KeyPress(3);
+			ParentThread.KeyPress(KeyEvent.KEYCODE_HOME);
 			ParentThread.Delay(1500);
 			lastPageTapCount = 0;
 			LastClickPosCount = 0;
@@ -98,7 +100,7 @@ public class TouchUtilLib
 			}
 			if (lastPageTapCount > 10) 
 			{
-				ParentThread.KeyPress(3);
+				ParentThread.KeyPress(KeyEvent.KEYCODE_HOME);
 				lastPageTapCount = 0;
 				ParentThread.LogEx("Tap Last Page", "Tap Last Page");
 			}
@@ -109,7 +111,7 @@ public class TouchUtilLib
 				lastPageTapCount++;
 			}
 			if (lastPageTapCount > 10) {
-				ParentThread.KeyPress(3);
+				ParentThread.KeyPress(KeyEvent.KEYCODE_HOME);
 				lastPageTapCount = 0;
 				ParentThread.LogEx("Tap Last Page", "Tap Last Page");
 			}
@@ -225,6 +227,6 @@ public class TouchUtilLib
 		ParentThread.Delay(Delay);
 	}
 	
-	public void LogD(String Mes,String Tag) {
+	public void LogD(String Tag,String Mes) {
 	}
 }

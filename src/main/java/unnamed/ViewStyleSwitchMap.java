@@ -5,25 +5,25 @@ import com.mirelin.sdk.service.ViewTheme;
 
 public final class ViewStyleSwitchMap {
 
-	public static final int[] $SwitchMap$com$mirelin$sdk$service$ViewStyle = new int[ViewStyle.values().length];
-	public static final int[] $SwitchMap$com$mirelin$sdk$service$ViewTheme;
+	public static final int[] viewStyleCases = new int[ViewStyle.values().length];
+	public static final int[] viewThemeCases;
 
 	static {
 		try {
-			$SwitchMap$com$mirelin$sdk$service$ViewStyle[ViewStyle.TOP_RIGHT.ordinal()] = 1;
+			viewStyleCases[ViewStyle.TOP_RIGHT.ordinal()] = 1;
 		} catch (NoSuchFieldError ignored) { }
 		try {
-			$SwitchMap$com$mirelin$sdk$service$ViewStyle[ViewStyle.BOTTOM.ordinal()] = 2;
+			viewStyleCases[ViewStyle.BOTTOM.ordinal()] = 2;
 		} catch (NoSuchFieldError ignored) { }
-		$SwitchMap$com$mirelin$sdk$service$ViewTheme = new int[ViewTheme.values().length];
+		viewThemeCases = new int[ViewTheme.values().length];
 		try {
-			$SwitchMap$com$mirelin$sdk$service$ViewTheme[ViewTheme.Default.ordinal()] = 1;
-		} catch (NoSuchFieldError ignored) { }
-		try {
-			$SwitchMap$com$mirelin$sdk$service$ViewTheme[ViewTheme.Window.ordinal()] = 2;
+			viewThemeCases[ViewTheme.Default.ordinal()] = 1;
 		} catch (NoSuchFieldError ignored) { }
 		try {
-			$SwitchMap$com$mirelin$sdk$service$ViewTheme[ViewTheme.iOS.ordinal()] = 3;
+			viewThemeCases[ViewTheme.Window.ordinal()] = 2;
+		} catch (NoSuchFieldError ignored) { }
+		try {
+			viewThemeCases[ViewTheme.iOS.ordinal()] = 3;
 		} catch (NoSuchFieldError ignored) { }
 	}
 }

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 14: ServerApp against the config stand-in
+ * ServerApp against the config stand-in
  */
 @RunWith(AppTestRunner.class)
 public class ConfigServiceTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 15: an uncaught crash is written as a .trace file (ContextHolder's handler); the next start
+ * An uncaught crash is written as a .trace file (ContextHolder's handler); the next start
  * uploads it to the report stand-in and deletes it once accepted
  */
 @RunWith(AppTestRunner.class)

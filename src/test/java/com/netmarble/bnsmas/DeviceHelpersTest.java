@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: the script's device tools (MemoryLua, GetUIXml/GetButtonPos, MonitorUtil) through the
+ * The script's device tools (MemoryLua, GetUIXml/GetButtonPos, MonitorUtil) through the
  * device stand-in, and its helpers: time, files, Base64, JSON, text, MD5, HTTP.
  */
 @RunWith(AppTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs that talk to the game (coordinates, bag lists, UI tree page, PluginLib) against the
+ * What talks to the game (coordinates, bag lists, UI tree page, PluginLib) against the
  * game stand-in, and the team server's against the team stand-in
  */
 @RunWith(AppTestRunner.class)

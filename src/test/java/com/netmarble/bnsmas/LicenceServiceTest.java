@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 13: AuthService against the licence stand-in, which always refuses
+ * AuthService against the licence stand-in, which always refuses
  */
 @RunWith(AppTestRunner.class)
 public class LicenceServiceTest {

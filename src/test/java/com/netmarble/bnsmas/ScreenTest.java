@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: ScreenService on a captured screen (the screen stand-in reads a PNG made here), in both
+ * ScreenService on a captured screen (the screen stand-in reads a PNG made here), in both
  * colour orders; ScreenMetrics scaling design coordinates to the screen.
  */
 @RunWith(AppTestRunner.class)

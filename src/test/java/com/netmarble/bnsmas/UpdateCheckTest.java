@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher's update check against the update stand-in (the app is 1.0.0)
+ * The launcher's update check against the update stand-in (the app is 1.0.0)
  */
 @RunWith(AppTestRunner.class)
 public class UpdateCheckTest {

@@ -42,7 +42,7 @@ public class BotActivity extends AppCompatActivity {
      * Starts the app's floating window service, once the user has allowed overlays
      */
     private void openFloatingWindow() {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
             return;
         }

@@ -21,7 +21,7 @@ import java.util.List;
  * cached screen, so they never capture once per pixel.
  */
 public class ScreenService {
-    private static SparseArray<TemplateSet> templates;
+    private static SparseArray<TemplateSet> templates = new SparseArray<>();
     /**
      * Recycled and cleared only through recycleScreen.
      */
@@ -61,7 +61,7 @@ public class ScreenService {
     public static boolean refreshScreen() {
         recycleScreen();
         cachedScreen = captureScreen();
-        return cachedScreen != null ? true : false;
+        return cachedScreen != null;
     }
 
     public static void recycleScreen() {
@@ -535,7 +535,7 @@ public class ScreenService {
             }
         }
 
-        outterFor:
+        outerFor:
         for (int xi = x; xi <= x2; ++xi) {
             for (int yi = y; yi <= y2; ++yi) {
                 for (int idx = 0; idx < bitmaps.length; ++idx) {
@@ -569,7 +569,7 @@ public class ScreenService {
                     if (!found) continue;
 
                     result = new Point(xi, yi);
-                    break outterFor;
+                    break outerFor;
                 }
             }
         }
@@ -603,7 +603,7 @@ public class ScreenService {
             }
         }
 
-        outterFor:
+        outerFor:
         for (int xi = x; xi <= x2; ++xi) {
             for (int yi = y; yi <= y2; ++yi) {
 
@@ -633,7 +633,7 @@ public class ScreenService {
                 if (!found) continue;
 
                 result = new Point(xi, yi);
-                break outterFor;
+                break outerFor;
 
             }
         }
@@ -700,7 +700,7 @@ public class ScreenService {
 
             // check the pixel count
             if ((float)Math.abs(
-                    countColor(x, y, x2, y2, colorSpec, similarity) - template.getPixelCount()) / (float)template.getPixelCount()
+                    countColor(x, y, x2, y2, colorSpec, similarity) - template.getPixelCount()) / template.getPixelCount()
                             > 1.0f - similarity) {
                 continue;
             }
@@ -862,7 +862,7 @@ public class ScreenService {
 
             // check the pixel count
             if ((float)Math.abs(
-                    countColor(x, y, x2, y2, colorSpec, similarity) - template.getPixelCount()) / (float)template.getPixelCount()
+                    countColor(x, y, x2, y2, colorSpec, similarity) - template.getPixelCount()) / template.getPixelCount()
                     > 1.0f - similarity) {
                 continue;
             }
@@ -997,10 +997,6 @@ public class ScreenService {
         return result;
     }
 
-    static {
-        templates = new SparseArray<>();
-    }
-
     /**
      * Offset from the main color's pixel, together with the color expected there.
      */
@@ -1047,20 +1043,20 @@ public class ScreenService {
         private int tolerance;
 
         private ColorSpec(String colorSpec) {
-            String str = "000000";
+            String toleranceHex = "000000";
 
             // Splits at the first '-'. A leading '-' leaves an empty color, and parseInt then
             // throws NumberFormatException.
-            int space = colorSpec.indexOf("-");
-            if (space >= 0) {
-                str = colorSpec.substring(space + 1);
-                colorSpec = colorSpec.substring(0, space);
+            int dash = colorSpec.indexOf("-");
+            if (dash >= 0) {
+                toleranceHex = colorSpec.substring(dash + 1);
+                colorSpec = colorSpec.substring(0, dash);
             }
 
             switch (ColorOrder.getOrder()) {
                 case 0: // RGB
                     color = Integer.parseInt(colorSpec, 16);
-                    tolerance = Integer.parseInt(str, 16);
+                    tolerance = Integer.parseInt(toleranceHex, 16);
                     break;
 
                 // In BGR order the string is read blue first and reordered to RGB. For example,
@@ -1068,7 +1064,7 @@ public class ScreenService {
                 case 1: // BGR
                 {
                     int cs = Integer.parseInt(colorSpec, 16);
-                    int ts = Integer.parseInt(str, 16);
+                    int ts = Integer.parseInt(toleranceHex, 16);
                     color = Color.rgb(Color.blue(cs), Color.green(cs), Color.red(cs));
                     tolerance = Color.rgb(Color.blue(ts), Color.green(ts), Color.red(ts));
                 }

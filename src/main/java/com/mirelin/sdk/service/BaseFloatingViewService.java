@@ -75,7 +75,7 @@ public abstract class BaseFloatingViewService extends Service {
             saveSettings();
             Toast.makeText(getApplicationContext(), R.string.save_setting_done, Toast.LENGTH_SHORT).show();
         });
-        switch (ViewStyleSwitchMap.$SwitchMap$com$mirelin$sdk$service$ViewTheme[viewTheme.ordinal()]) {
+        switch (ViewStyleSwitchMap.viewThemeCases[viewTheme.ordinal()]) {
             case 2:
                 floatingView.setBackgroundColor(Color.WHITE);
                 break;
@@ -89,10 +89,10 @@ public abstract class BaseFloatingViewService extends Service {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
-        params.gravity = ViewStyleSwitchMap.$SwitchMap$com$mirelin$sdk$service$ViewStyle[viewStyle.ordinal()] == 2
+        params.gravity = ViewStyleSwitchMap.viewStyleCases[viewStyle.ordinal()] == 2
                 ? Gravity.BOTTOM : Gravity.TOP | Gravity.RIGHT;
         windowManager.addView(floatingView, params);
     }

@@ -136,7 +136,7 @@ public class ServerApp {
             Gson gson = new Gson();
             Response response = call.execute();
             responseText = response.body().string();
-            if (!StringUtils.isNotEmpty(responseText)
+            if (StringUtils.isEmpty(responseText)
                     || !responseText.startsWith("{")
                     || responseText.indexOf("}") <= 0) {
                 return null;
@@ -268,7 +268,6 @@ public class ServerApp {
     }
 
     public String setUserConfig(String alias, String value) {
-        this.userCode = "";
         this.userCode = getUserCode();
         this.value = value;
         this.alias = alias;
@@ -276,16 +275,16 @@ public class ServerApp {
     }
 
     public String getUserConfig(String userCode, String alias) {
-        Object obj;
+        String config;
         if (!userCode.isEmpty() && !alias.isEmpty()) {
             this.userCode = userCode;
             this.alias = alias;
-            obj = this.postEncrypted(GET_USER_CONFIG_URL);
+            config = this.postEncrypted(GET_USER_CONFIG_URL);
         } else {
-            obj = null;
+            config = null;
         }
 
-        return (String) obj;
+        return config;
     }
 
     public String getDefualtConfig() {

@@ -23,11 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: what runs behind the licence check, started as the granted branch starts it. The
+ * What runs behind the licence check, started as the granted branch starts it. The
  * heartbeat polls the refusing licence stand-in, and its expiry stops the script.
  */
 @RunWith(AppTestRunner.class)
-public class BehindLicenceJobTest {
+public class BehindLicenceTest {
     @Test
     public void grantedBranchConnectsNotifiesMonitorsAndEndsAtHeartbeatExpiry() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

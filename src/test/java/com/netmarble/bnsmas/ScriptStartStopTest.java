@@ -39,12 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the floating window starts and stops the script; the licence stand-in refuses the card
+ * The floating window starts and stops the script; the licence stand-in refuses the card
  * key and the reason shows on the window; the thread's messages reach the window
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-public class ScriptJobTest {
+public class ScriptStartStopTest {
     private static FloatingViewService openWindow() throws Exception {
         Field initialized = ScreenMetrics.class.getDeclaredField("initialized");
         initialized.setAccessible(true);

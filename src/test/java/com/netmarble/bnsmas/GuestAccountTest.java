@@ -23,10 +23,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the game's guest login file saved, read back and cleared through the root shell
+ * The game's guest login file saved, read back and cleared through the root shell
  */
 @RunWith(AppTestRunner.class)
-public class GuestAccountJobTest {
+public class GuestAccountTest {
     private static final String LOGIN = "data/data/com.netmarble.bnsmasia/shared_prefs/NetmarbleS.Auth.xml";
 
     @Test

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 3: the floating window's settings controls and pages, and the settings backups
+ * The floating window's settings controls and pages, and the settings backups
  */
 @RunWith(AppTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsTest {
     private static FloatingViewService openWindow() {
         FloatingViewService service = Robolectric.buildService(FloatingViewService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 
@@ -60,7 +59,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateModel> {
                     dialog = new AlertDialog.Builder(activity)
                             .setTitle(this.activity.getString(R.string.dialog_update_found, info.getVersion()))
                             .setMessage(info.getUpdateContent())
-                            .setPositiveButton(R.string.dialog_update_now, (di, i) -> onForceUpdateClick(activity, info, di, i))
+                            .setPositiveButton(R.string.dialog_update_now, (di, i) -> startDownload(activity, info))
                             .setCancelable(false)
                             .create();
                 } else {
@@ -68,7 +67,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateModel> {
                     dialog = new AlertDialog.Builder(activity)
                             .setTitle(this.activity.getString(R.string.dialog_update_found, info.getVersion()))
                             .setMessage(info.getUpdateContent())
-                            .setPositiveButton(R.string.dialog_update_now, (di, i) -> onOptionalUpdateClick(activity, info, di, i))
+                            .setPositiveButton(R.string.dialog_update_now, (di, i) -> startDownload(activity, info))
                             .setNegativeButton(R.string.dialog_update_later, null)
                             .setCancelable(false).create();
                 }
@@ -78,12 +77,7 @@ public final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateModel> {
         BotActivity.onUpdateCheckFinished(this.activity);
     }
     
-    private static void onForceUpdateClick(BotActivity activity, UpdateModel.UpdateInfoModel updateInfo, DialogInterface _di, int _i) {
-        ApkDownloadTask downloadTask = new ApkDownloadTask(activity);
-        downloadTask.execute(updateInfo.getUrl());
-    }
-    
-    private static void onOptionalUpdateClick(BotActivity activity, UpdateModel.UpdateInfoModel updateInfo, DialogInterface _di, int _i) {
+    private static void startDownload(BotActivity activity, UpdateModel.UpdateInfoModel updateInfo) {
         ApkDownloadTask downloadTask = new ApkDownloadTask(activity);
         downloadTask.execute(updateInfo.getUrl());
     }
